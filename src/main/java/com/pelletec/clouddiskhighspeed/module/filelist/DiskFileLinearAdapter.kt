@@ -1,0 +1,144 @@
+package com.pelletec.clouddiskhighspeed.module.filelist
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.core.a_2
+import androidx.constraintlayout.core.b_2
+import androidx.recyclerview.widget.RecyclerView
+import com.welsalia.common.module.policy.DownloadClickListener
+import com.bumptech.glide.Glide
+import com.pelletec.clouddiskhighspeed.R
+import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
+import com.pelletec.clouddiskhighspeed.util.KeywordHighlighter
+import click.ClickListenerBinder
+
+/**
+ * Row layout with the same binding rules as the grid adapter. The item count always follows the
+ * list passed in.
+ */
+class DiskFileLinearAdapter(
+    val context: Context,
+    private val data: List<HomeFileListBean>,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var onItemClick: ((HomeFileListBean) -> Unit)? = null
+    var onMoreClick: ((HomeFileListBean, View) -> Unit)? = null
+    
+    var keyword: String = ""
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Safe only because onCreateViewHolder creates nothing but SelectViewHolder; another
+        // holder type would throw ClassCastException.
+        val selectHolder = holder as SelectViewHolder
+        val file = data[position]
+
+        selectHolder.fileName.text = file.name
+        // Visibility is set in both branches so a recycled row hidden for an earlier file shows
+        // again. For example, sizeMb "3" becomes "3MB"; null or empty collapses the view.
+        if (!TextUtils.isEmpty(file.sizeMb)) {
+            selectHolder.fileSize.text = "${file.sizeMb}MB"
+            selectHolder.fileSize.visibility = View.VISIBLE
+        } else {
+            selectHolder.fileSize.visibility = View.GONE
+        }
+        selectHolder.fileTime.text = file.createTime
+        
+        val moreButton : ImageView = selectHolder.imgMore
+
+        // 显示更多按钮
+        moreButton.visibility = View.VISIBLE
+        
+        // 高亮显示关键字
+        if (!TextUtils.isEmpty(keyword)) {
+            // When keyword is non-empty, name must not be null or the !! throws
+            // NullPointerException.
+            KeywordHighlighter.highlight(selectHolder.fileName, file.name!!, keyword)
+        }
+
+        selectHolder.icon.apply {
+            // Order matters: the first matching branch sets the icon. The folder flag "1" is
+            // checked before any extension, and the default icon covers anything left.
+            if (file.isFolder == "1") {
+                setImageResource(R.drawable.baseline_folder_24)
+            } else if (b_2.c(file, ".txt") || b_2.c(file, ".doc") || b_2.c(file, ".docx")) {
+                setImageResource(R.drawable.folder_icon_text)
+            } else if (b_2.c(file, ".xls") || b_2.c(file, ".xlsx")) {
+                setImageResource(R.drawable.folder_icon_excle)
+            } else if (b_2.c(file, ".pdf")) {
+                setImageResource(R.drawable.folder_icon_pdf)
+            }  else if (b_2.c(file, ".ppt")) {
+                setImageResource(R.drawable.folder_icon_ppt)
+            } else if (b_2.c(file, ".jpg") || b_2.c(file, ".png") || b_2.c(file, ".jpg") || b_2.c(file, ".jpeg") || b_2.c(file, ".img")) {
+                if ((file.fileUrlString != null) && a_2.a(file) > 0) {
+                    Glide.with(this@DiskFileLinearAdapter.context)
+                        .load(file.fileUrlString)
+                        .f(R.drawable.folder_icon_picture).into(this)
+                } else {
+                    setImageResource(R.drawable.folder_icon_picture)
+                }
+            } else if (b_2.c(file, ".mp4") || b_2.c(file, ".avi") || b_2.c(file, ".rmvb") || b_2.c(file, ".mov")) {
+                // The video thumbnail is fetched only with a non-null fileUrlString and a positive
+                // a_2.a(file). Otherwise the plain video icon stays.
+                if ((file.fileUrlString !=null) && a_2.a(file) > 0) {
+                    Glide.with(this@DiskFileLinearAdapter.context)
+                        .load(file.fileUrlString)
+                        .f(R.drawable.folder_icon_video).into(this)
+                } else {
+                    setImageResource(R.drawable.folder_icon_video)
+                }
+            } else if (b_2.c(file, ".mp3") || b_2.c(file, ".wma") || b_2.c(file, ".aac")) {
+                setImageResource(R.drawable.music_icon)
+            } else {
+                setImageResource(R.drawable.folder_icon_default)
+            }
+        }
+        
+        // 绑定更多按钮点击事件
+        ClickListenerBinder.bind(
+            moreButton,
+            LinearItemClickAction(this, file),
+        )
+        // Built anew on every bind, so a recycled row acts on its current file and holder, not an
+        // earlier one.
+        selectHolder.container.setOnClickListener(
+            DownloadClickListener(
+                1,
+                this,         // 把 this 当作 adapter 传入
+                file,    // 当前文件
+                selectHolder  // 当前 holder
+            )
+        )
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(context)
+            .inflate(R.layout.linear_item_diskfile, parent, false)
+        val holder = SelectViewHolder(view)
+
+        return holder
+    }
+
+    override fun getItemCount(): Int = data.size
+
+    /**
+     * Views are found once per holder. The ids must exist in linear_item_diskfile, or construction
+     * fails on the non-null properties.
+     */
+    class SelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val container: RelativeLayout = itemView.findViewById(R.id.container)
+        val icon: ImageView = itemView.findViewById(R.id.item_diskfile_icon)
+        val fileName: TextView = itemView.findViewById(R.id.item_diskfile_name)
+        val fileSize: TextView = itemView.findViewById(R.id.item_diskfile_size)
+        val fileTime: TextView = itemView.findViewById(R.id.item_diskfile_time)
+        
+        val imgMore: ImageView = itemView.findViewById(R.id.item_diskfile_more)
+    }
+}

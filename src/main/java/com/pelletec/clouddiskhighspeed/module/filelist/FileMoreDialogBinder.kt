@@ -1,0 +1,97 @@
+package com.pelletec.clouddiskhighspeed.module.filelist
+
+import android.app.Dialog
+import android.text.TextUtils
+import androidx.constraintlayout.core.a
+import androidx.constraintlayout.core.c
+import com.welsalia.common.module.policy.DeleteClickListener
+import com.welsalia.common.module.policy.DownloadClickListener
+import com.bumptech.glide.Glide
+import com.pelletec.clouddiskhighspeed.R
+import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
+import com.pelletec.clouddiskhighspeed.databinding.DialogFileMoreBinding
+import com.rainy.dialog.buttom.CommonBottomDialog
+import listener.FileRenameClickListener
+
+class FileMoreDialogBinder(
+    private val item: HomeFileListBean,
+    private val activity: DiskFileListActivity,
+    private val dialog: CommonBottomDialog<DialogFileMoreBinding>,
+) : Function2<DialogFileMoreBinding, Dialog, Unit> {
+
+    override fun invoke(binding: DialogFileMoreBinding, baseDialog: Dialog) {
+        // The first matching branch wins. Folders (isFolder "1") are checked first, so a folder
+        // always gets the cloud icon whatever its name.
+        when {
+            item.isFolder == "1" -> {
+                binding.imgLogo.setImageResource(R.drawable.icon_file_cloud)
+            }
+            item.c(".txt") || item.c(".doc") || item.c(".docx") -> {
+                binding.imgLogo.setImageResource(R.drawable.icon_file_word)
+            }
+            item.c(".xls") || item.c(".xlsx") -> {
+                binding.imgLogo.setImageResource(R.drawable.icon_file_excel)
+            }
+            item.c(".pdf") -> {
+                binding.imgLogo.setImageResource(R.drawable.icon_file_pdf)
+            }
+            item.c(".ppt") -> {
+                binding.imgLogo.setImageResource(R.drawable.icon_file_ppt)
+            }
+            item.c(".jpg") || item.c(".png") || item.c(".jpg") || item.c(".jpeg") || item.c(".img") -> {
+                // Glide loads fileUrlString only when it is non-null and item.a() is above 0.
+                // Otherwise the fixed image icon is set directly.
+                if (item.fileUrlString != null && item.a() > 0) {
+                    Glide.with(dialog).load(item.fileUrlString).f(R.drawable.icon_file_image).into(binding.imgLogo)
+                } else {
+                    binding.imgLogo.setImageResource(R.drawable.icon_file_image)
+                }
+            }
+            item.c(".mp4") || item.c(".avi") || item.c(".rmvb") || item.c(".mov") -> {
+                // Same rule as images. Without a URL, or when item.a() is 0 or less, the fixed
+                // video icon is shown.
+                if (item.fileUrlString != null && item.a() > 0) {
+                    Glide.with(dialog).load(item.fileUrlString).f(R.drawable.icon_file_video).into(binding.imgLogo)
+                } else {
+                    binding.imgLogo.setImageResource(R.drawable.icon_file_video)
+                }
+            }
+            item.c(".mp3") || item.c(".wma") || item.c(".aac") -> {
+                binding.imgLogo.setImageResource(R.drawable.icon_file_music)
+            }
+            else -> {
+                binding.imgLogo.setImageResource(R.drawable.icon_file_unknown)
+            }
+        }
+        binding.tvName.setText(item.name)
+        // Null or empty sizeMb hides tvSize (8 is View.GONE). Otherwise the size is shown (0 is
+        // View.VISIBLE).
+        if (!TextUtils.isEmpty(item.sizeMb)) {
+            binding.tvSize.setText(item.sizeMb)
+            binding.tvSize.setVisibility(0)
+        } else {
+            binding.tvSize.setVisibility(8)
+        }
+        binding.tvTime.setText(item.createTime)
+        // Folders hide collect, move and download. Copy, rename and delete stay visible for them.
+        if (item.isFolder == "1") {
+            binding.tvCollect.setVisibility(8)
+            binding.tvMove.setVisibility(8)
+            binding.tvDownlaod.setVisibility(8)
+        }
+        // Listeners are attached on every bind, including to views just hidden for folders.
+        binding.tvCollect.setOnClickListener(CollectClickListener(item, activity))
+        binding.tvMove.setOnClickListener(MoveClickListener(item, activity, dialog))
+        binding.tvCopy.setOnClickListener(CopyClickListener(activity, item, dialog, 0))
+        binding.tvRename.setOnClickListener(FileRenameClickListener(1, activity, item))
+        binding.tvDownlaod.setOnClickListener(
+            DownloadClickListener(
+                2,
+                item,
+                dialog,
+                activity
+            )
+        )
+        binding.tvDelete.setOnClickListener(DeleteClickListener(1, activity, item))
+    }
+}

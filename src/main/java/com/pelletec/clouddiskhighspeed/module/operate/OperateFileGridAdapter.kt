@@ -1,0 +1,147 @@
+package com.pelletec.clouddiskhighspeed.module.operate
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.core.a_2
+import androidx.constraintlayout.core.b_2
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.pelletec.clouddiskhighspeed.R
+import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
+import listener.DeleteFileClickListener
+
+class OperateFileGridAdapter(
+    val context: Context,
+    data: ArrayList<HomeFileListBean>
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * This is the caller's list itself, not a copy, so the caller must notify the adapter after
+     * changing it.
+     */
+    private val items: List<HomeFileListBean> = data
+
+    var itemClickListener: ((HomeFileListBean) -> Unit)? = null
+
+    /**
+     * There is only one view type, so every holder is a SelectViewHolder.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(context).inflate(
+            2131560130,
+            parent, //这是 ViewGroup 类型，代表父布局
+            false
+        )
+        return SelectViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+
+        when (holder) {
+            is SelectViewHolder -> {
+                val item = items[position]
+                /**
+                 * 显示文件名和大小时间
+                 */
+                holder.nameView.text = item.name
+                // The size is shown as "<sizeMb>MB", e.g. "2.5" becomes "2.5MB". A null or empty
+                // value hides the size view.
+                val fileSize = item.sizeMb
+                if (!TextUtils.isEmpty(fileSize)) {
+                    holder.sizeView.text = "$fileSize" + "MB"
+                    holder.sizeView.visibility = View.VISIBLE
+                } else {
+                    holder.sizeView.visibility = View.GONE
+                }
+                val time = item.createTime
+                holder.timeView.text = time
+                // The more icon is always hidden in this grid.
+                holder.moreIcon.visibility = View.GONE
+
+                /**
+                 * 设置对应文件icon
+                 */
+                val isFolder = item.isFolder == "1"
+
+                // The first match wins, and folders are checked before any extension. An unmatched
+                // extension gets the last, generic icon.
+                val iconRes: Int = if (isFolder) {
+                    2131231358
+                } else if (b_2.c(item, ".txt") || b_2.c(item, ".doc") || b_2.c(
+                        item, ".docx"
+                    )
+                ) {
+                    2131231365
+                } else if (b_2.c(item, ".xls") || b_2.c(item, ".xlsx")) {
+                    2131231357
+                } else if (b_2.c(item, ".pdf")) {
+                    2131231362
+                } else if (b_2.c(item, ".ppt")) {
+                    2131231363
+                } else if (b_2.c(item, ".jpg") || b_2.c(item, ".png") || b_2.c(item, ".jpg")
+                    || b_2.c(item, ".jpeg") || b_2.c(item, ".img")
+                ) {
+                    2131231359
+                } else if (b_2.c(item, ".mp4") || b_2.c(item, ".avi") || b_2.c(item, ".rmvb")
+                    || b_2.c(item, ".mov")
+                ) {
+                    2131231364
+                } else if (b_2.c(item, ".mp3") || b_2.c(item, ".wma") || b_2.c(item, ".aac")
+                ) {
+                    2131231361
+                } else {
+                    2131231332
+                }
+
+                /**
+                 * 显示缩略图
+                 */
+                val url = item.fileUrlString
+                // This compares the chosen icon id, so these two ids must stay in step with the
+                // image and video branches above.
+                val isImageOrVideo = iconRes == 2131231359 || iconRes == 2131231364
+
+                // 加载图片或视频帧
+                if (isImageOrVideo && url != null && a_2.a(item) > 0) {
+                    Glide.with(context)
+                        .load(url)
+                        .f(iconRes)
+                        .into(holder.icon)
+                } else {
+                    // 如果是其他文件类型或大小为0或url为空，显示预设图标
+                    holder.icon.setImageResource(iconRes)
+                }
+
+
+                // The listener is rebound on every bind, so a recycled holder never keeps the
+                // previous item.
+                holder.container.setOnClickListener(
+                    DeleteFileClickListener(3,this,item)
+                )
+            }
+        }
+
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    /**
+     * Views are looked up once per holder, not on every bind.
+     */
+    class SelectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val container: LinearLayout = itemView.findViewById(R.id.container_item_file_list)
+        val icon: ImageView = itemView.findViewById(R.id.iv_item_file_flag)
+        val nameView: TextView = itemView.findViewById(R.id.tv_item_file_name)
+        val sizeView: TextView = itemView.findViewById(R.id.tv_item_file_size)
+        val timeView: TextView = itemView.findViewById(R.id.tv_item_file_time)
+        val moreIcon: ImageView = itemView.findViewById(R.id.iv_item_file_more)
+    }
+}
