@@ -1,0 +1,21 @@
+package com.pelletec.clouddiskhighspeed.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelletec.clouddiskhighspeed.R;
+
+public abstract class FragmentVipBinding extends PlainBinding {
+  public final TextView protocol;
+  public final TextView reCheckVip;
+  public final RecyclerView priceRecyclerView;
+
+  protected FragmentVipBinding(Object component, View root) {
+    super(component, root);
+    protocol = root.findViewById(R.id.protocol);
+    reCheckVip = root.findViewById(R.id.re_check_vip);
+    priceRecyclerView = root.findViewById(R.id.price_recycler_view);
+  }
+}
