@@ -27,7 +27,7 @@ import picker.FilePicker
  */
 class CollectDialogClickListener private constructor(
     private val t: Int,
-    private val mBottomSheetDialog: CommonBottomDialog,
+    private val mBottomSheetDialog: CommonBottomDialog<*>,
     private val host: Any,
     private val data: Any,
 ) : View.OnClickListener {
@@ -38,7 +38,7 @@ class CollectDialogClickListener private constructor(
      * dismiss.
      */
     constructor(
-        mBottomSheetDialog: CommonBottomDialog,
+        mBottomSheetDialog: CommonBottomDialog<*>,
         host: MYBaseFragment,
         data: Ref.ObjectRef<*>,
         t: Int,
@@ -50,7 +50,7 @@ class CollectDialogClickListener private constructor(
     constructor(
         data: HomeFileListBean,
         host: CollectFileListActivity,
-        mBottomSheetDialog: CommonBottomDialog,
+        mBottomSheetDialog: CommonBottomDialog<*>,
     ) : this(0, mBottomSheetDialog, host, data)
 
     override fun onClick(v: View?) {
@@ -71,7 +71,7 @@ class CollectDialogClickListener private constructor(
             }
             1 -> {
                 val thisHost = host as HomePageFragment
-                val thisData = data as Ref.ObjectRef<CommonBottomDialog?>
+                val thisData = data as Ref.ObjectRef<CommonBottomDialog<*>?>
                 val mContext = mBottomSheetDialog.requireActivity()
                 // If the check passes, the dialog in thisData is dismissed and the picker opens at
                 // once. Otherwise g_2.a gets both callbacks and nothing is dismissed here.
@@ -96,7 +96,7 @@ class CollectDialogClickListener private constructor(
             }
             else -> {
                 val thisHost = host as MiddlePageFragment
-                val thisData = data as Ref.ObjectRef<CommonBottomDialog?>
+                val thisData = data as Ref.ObjectRef<CommonBottomDialog<*>?>
                 val mContext = mBottomSheetDialog.requireActivity()
                 val mResult = PermissionUtil.checkPermissions(
                     mContext,

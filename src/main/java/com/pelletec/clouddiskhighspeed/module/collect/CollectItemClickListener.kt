@@ -52,14 +52,14 @@ class CollectItemClickListener private constructor(
     constructor(
         fileBean: HomeFileListBean,
         any: CollectFileListActivity,
-        mContext: CommonBottomDialog,
+        mContext: CommonBottomDialog<*>,
     ) : this(0, fileBean, mContext, any)
 
     override fun onClick(v: View?) {
         when (t) {
             //下载
             0 -> {
-                val dialog = mContext as CommonBottomDialog
+                val dialog = mContext as CommonBottomDialog<*>
                 val thisContext = any as CollectFileListActivity
                 // A null or empty filePath stops here with a toast, before any permission check.
                 if (TextUtils.isEmpty(fileBean.filePath)) {
@@ -93,7 +93,7 @@ class CollectItemClickListener private constructor(
                 }
             }
             1 -> {
-                val thisContext = mContext as Ref.ObjectRef<CommonBindDialog?>
+                val thisContext = mContext as Ref.ObjectRef<CommonBindDialog<*>?>
                 val thisHome = any as HomePageFragment
 
                 thisContext.element?.dismiss()
@@ -107,21 +107,21 @@ class CollectItemClickListener private constructor(
                     val model = thisHome.viewModel
                     val userId = thisHome.userId
                     val task = BaseViewModel.c(
-                        model, FileRequestBlock(model, userId, pathList, "", "", "", null)
+                        model, FileRequestBlock(model, userId, pathList, "", "", "")
                     )
                     // The same task gets a success handler through a_2.d and an error handler
                     // through a_2.c.
-                    com.welsalia.base.coroutine.a_2.d(task, FileRequestSuccess(model, null))
-                    com.welsalia.base.coroutine.a_2.c(task, FileRequestError(null))
+                    com.welsalia.base.coroutine.a_2.d(task, FileRequestSuccess(model))
+                    com.welsalia.base.coroutine.a_2.c(task, FileRequestError(model))
                 } else {
                     //说明是文件夹
                     val model = thisHome.viewModel
                     val userId = thisHome.userId
                     val task = BaseViewModel.c(
-                        model, FolderRequestBlock(model, userId, pathList, "", "", "", null)
+                        model, FolderRequestBlock(model, userId, pathList, "", "", "")
                     )
-                    com.welsalia.base.coroutine.a_2.d(task, FolderRequestSuccess(model, null))
-                    com.welsalia.base.coroutine.a_2.c(task, FolderRequestError(null))
+                    com.welsalia.base.coroutine.a_2.d(task, FolderRequestSuccess(model))
+                    com.welsalia.base.coroutine.a_2.c(task, FolderRequestError(model))
                 }
             }
             //最近文件列表的条目，只做点击统计

@@ -24,7 +24,7 @@ import permissions.PermissionUtil
  */
 class CollectSheetClickListener private constructor(
     private val t: Int,
-    private val mBottomSheetDialog: CommonBottomDialog,
+    private val mBottomSheetDialog: CommonBottomDialog<*>,
     private val host: Any,
     private val data: Any,
 ) : View.OnClickListener {
@@ -36,7 +36,7 @@ class CollectSheetClickListener private constructor(
     constructor(
         host: MYBaseActivity,
         data: HomeFileListBean,
-        mBottomSheetDialog: CommonBottomDialog,
+        mBottomSheetDialog: CommonBottomDialog<*>,
         t: Int,
     ) : this(t, mBottomSheetDialog, host, data)
 
@@ -44,7 +44,7 @@ class CollectSheetClickListener private constructor(
      * Fragment host form, which always takes branch 1.
      */
     constructor(
-        mBottomSheetDialog: CommonBottomDialog,
+        mBottomSheetDialog: CommonBottomDialog<*>,
         host: MiddlePageFragment,
         data: Ref.ObjectRef<*>,
     ) : this(1, mBottomSheetDialog, host, data)
@@ -68,7 +68,7 @@ class CollectSheetClickListener private constructor(
             }
             1 -> {
                 val thisHost = host as MiddlePageFragment
-                val thisData = data as Ref.ObjectRef<CommonBottomDialog?>
+                val thisData = data as Ref.ObjectRef<CommonBottomDialog<*>?>
                 val mContext = mBottomSheetDialog.requireActivity()
                 val mResult = PermissionUtil.checkPermissions(
                     mContext,

@@ -77,7 +77,7 @@ class DiskFileGridAdapter(
                 if ((file.fileUrlString != null) && a_2.a(file) > 0) {
                     Glide.with(this@DiskFileGridAdapter.context)
                         .load(file.fileUrlString)
-                        .f(R.drawable.folder_icon_picture).into(this)
+                        .placeholder(R.drawable.folder_icon_picture).into(this)
                 } else {
                     setImageResource(R.drawable.folder_icon_picture)
                 }
@@ -85,7 +85,7 @@ class DiskFileGridAdapter(
                 if ((file.fileUrlString != null) && a_2.a(file) > 0) {
                     Glide.with(this@DiskFileGridAdapter.context)
                         .load(file.fileUrlString)
-                        .f(R.drawable.folder_icon_video).into(this)
+                        .placeholder(R.drawable.folder_icon_video).into(this)
                 } else {
                     setImageResource(R.drawable.folder_icon_video)
                 }

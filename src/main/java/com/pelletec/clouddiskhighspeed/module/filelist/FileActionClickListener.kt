@@ -30,9 +30,9 @@ class FileActionClickListener(
             0 -> {
                 val adapter = target as DiskFileGridAdapter
                 val holder = extra as DiskFileGridAdapter.SelectViewHolder
-                // Does nothing when onMoreClick is unset. The holder's llItem is passed along with
+                // Does nothing when onMoreClick is unset. The holder's container is passed along with
                 // the item.
-                adapter.onMoreClick?.invoke(item, holder.llItem)
+                adapter.onMoreClick?.invoke(item, holder.container)
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             else -> {
@@ -40,13 +40,13 @@ class FileActionClickListener(
                 val loadingFragment = extra as CommonBottomDialog<*>
                 // The fragment's more dialog is dismissed before the operation screen starts.
                 fragment.moreDialog?.dismiss()
-                // 名称形如 xxx.yyy 时传 1，否则传 2
+                // 移动（op 1）；名称形如 xxx.yyy 时 kind 传 1，否则传 2
                 if (Pattern.matches("[^\\s]+\\.[^\\s]+", item.name)) {
                     val id = item.id!!
-                    MoveCopyFileActivity.FileOperationStarter.start(id, 2, 1, loadingFragment)
+                    MoveCopyFileActivity.FileOperationStarter.start(id, 1, 1, loadingFragment)
                 } else {
                     val id = item.id!!
-                    MoveCopyFileActivity.FileOperationStarter.start(id, 2, 2, loadingFragment)
+                    MoveCopyFileActivity.FileOperationStarter.start(id, 1, 2, loadingFragment)
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }

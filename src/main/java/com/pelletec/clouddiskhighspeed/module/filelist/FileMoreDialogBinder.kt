@@ -42,7 +42,7 @@ class FileMoreDialogBinder(
                 // Glide loads fileUrlString only when it is non-null and item.a() is above 0.
                 // Otherwise the fixed image icon is set directly.
                 if (item.fileUrlString != null && item.a() > 0) {
-                    Glide.with(dialog).load(item.fileUrlString).f(R.drawable.icon_file_image).into(binding.imgLogo)
+                    Glide.with(dialog).load(item.fileUrlString).placeholder(R.drawable.icon_file_image).into(binding.imgLogo)
                 } else {
                     binding.imgLogo.setImageResource(R.drawable.icon_file_image)
                 }
@@ -51,7 +51,7 @@ class FileMoreDialogBinder(
                 // Same rule as images. Without a URL, or when item.a() is 0 or less, the fixed
                 // video icon is shown.
                 if (item.fileUrlString != null && item.a() > 0) {
-                    Glide.with(dialog).load(item.fileUrlString).f(R.drawable.icon_file_video).into(binding.imgLogo)
+                    Glide.with(dialog).load(item.fileUrlString).placeholder(R.drawable.icon_file_video).into(binding.imgLogo)
                 } else {
                     binding.imgLogo.setImageResource(R.drawable.icon_file_video)
                 }

@@ -8,10 +8,10 @@ class BindDialogConfig(
     private val fragment: HomePageFragment
 ) : (CommonBindDialog<DialogUploadFileProgerssBinding>) -> Unit {
     override fun invoke(it: CommonBindDialog<DialogUploadFileProgerssBinding>) {
-        it.u = R.layout.dialog_upload_file_progerss
-        it.j(20f)
-        it.c(false)
+        it.layoutId = R.layout.dialog_upload_file_progerss
+        it.setCornerRadius(20f)
+        it.isCancelable = false
         // The progress views reach the fragment only once this dialog's binding exists.
-        it.t = ProgressDialogInit(fragment)
+        it.onBindView = ProgressDialogInit(fragment)
     }
 }

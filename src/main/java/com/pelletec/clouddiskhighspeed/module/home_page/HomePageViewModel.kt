@@ -2,6 +2,7 @@ package com.pelletec.clouddiskhighspeed.module.home_page
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.pelletec.clouddiskhighspeed.data.bean.TokenResponse
 import com.pelletec.clouddiskhighspeed.data.net.MyApi
 import com.pelletec.clouddiskhighspeed.module.base.MYBaseViewModel
@@ -31,6 +32,11 @@ class HomePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(app)
      */
     var tokenResponse: TokenResponse? = null
 
+    /** Progress of the object-store put (OssUploadLambda), posted to [progress] in percent. */
+    fun uploadCallBack(request: PutObjectRequest?, currentSize: Long, totalSize: Long) {
+        if (totalSize > 0) progress.postValue((currentSize * 100 / totalSize).toInt())
+    }
+
     companion object {
         /**
          * Static so Java callers can use it without an instance; the model is passed in
@@ -45,15 +51,15 @@ class HomePageViewModel(app: Application, val api: MyApi) : MYBaseViewModel(app)
             model.showLoading()
 
             val coroutine = model.launch {
-                RecentUploadListLoader(model, userId, "", "", "")
+                RecentUploadListLoader(model, userId, "", "", "")()
             }
             // The success path calls FileListLoader and the error path calls
             // RecentUploadErrorHandler, both with the same model.
             coroutine.onSuccess {
-                FileListLoader(model)
+                FileListLoader(model)(this, it)
             }
             coroutine.onError {
-                RecentUploadErrorHandler(model)
+                RecentUploadErrorHandler(model)(this, it)
             }
         }
 

@@ -113,7 +113,7 @@ class HomeRecentlyFileAdapter(
                 if (file.fileUrlString != null && a_2.a(file) > 0) {
                     holder.typeIcon.setImageResource(drawableId)
                     Glide.with(context).load(file.fileUrlString)
-                        .f(drawableId)
+                        .placeholder(drawableId)
                         .into(holder.thumbnailImage)
                 } else {
                     holder.thumbnailImage.setImageResource(drawableId)
@@ -131,7 +131,7 @@ class HomeRecentlyFileAdapter(
                 if (file.fileUrlString != null && a_2.a(file) > 0) {
                     holder.typeIcon.setImageResource(drawableId)
                     Glide.with(context).load(file.fileUrlString)
-                        .f(drawableId)
+                        .placeholder(drawableId)
                         .into(holder.thumbnailImage)
                 } else {
                     holder.thumbnailImage.setImageResource(drawableId)

@@ -5,6 +5,7 @@ import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.pelletec.clouddiskhighspeed.AppSettings
 import com.pelletec.clouddiskhighspeed.data.bean.TokenResponse
 import com.pelletec.clouddiskhighspeed.data.net.HttpOuterResult
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +31,7 @@ class OssUploadLambda(
             val securityToken: String = tokenResponse.securityToken
             val credentialProvider: OSSStsTokenCredentialProvider = OSSStsTokenCredentialProvider(accessKeyID, accessKeySecret, securityToken)
             val conf: ClientConfiguration = ClientConfiguration()
-            val oss: OSSClient = OSSClient(context.applicationContext, " https://oss-cn-hangzhou.aliyuncs.com", credentialProvider)
+            val oss: OSSClient = OSSClient(context.applicationContext, AppSettings.ossEndpoint, credentialProvider, conf)
             // The object key is parentPath and fileName joined with no separator, so parentPath
             // must already end with one.
             val put = PutObjectRequest("zhzyfileupload", "$parentPath$fileName", filePath)

@@ -32,19 +32,19 @@ class RenameDialogClickListener(
                 bindDialogRef.element?.dismiss()
                 fragment.bottomSheetDialog?.dismiss()
 
-                val model = fragment.getViewModel()
+                val model = fragment.viewModel
                 val userId = fragment.userId
                 val folderName = dialogBinding.etTitle.text.toString()
                 // id must be non-null here, because !! throws otherwise.
                 val fileId = fileBean.id!!
                 val coroutine = model.launch {
-                    RenameFolderLoader(model, fileId, folderName, userId, "", "", "")
+                    RenameFolderLoader(model, fileId, folderName, userId, "", "", "")()
                 }
                 coroutine.onSuccess {
-                    RenameFolderSuccessHandler(model)
+                    RenameFolderSuccessHandler(model)(this, it)
                 }
                 coroutine.onError {
-                    RenameFolderErrorHandler()
+                    RenameFolderErrorHandler(model)(this, it)
                 }
             }
         } else {
@@ -57,7 +57,7 @@ class RenameDialogClickListener(
                 // 关闭弹窗
                 bindDialogRef.element?.dismiss()
                 fragment.bottomSheetDialog?.dismiss()
-                val model = fragment.getViewModel()
+                val model = fragment.viewModel
                 val userId = fragment.userId
                 // The title and suffix are joined with a dot, so "report" and "pdf" give
                 // "report.pdf".
@@ -65,13 +65,13 @@ class RenameDialogClickListener(
                         "." + dialogBinding.etSuffix.text.toString()
                 val fileId = fileBean.id!!
                 val coroutine = model.launch {
-                    RenameFileLoader(model, fileId, fullName, userId, "", "", "")
+                    RenameFileLoader(model, fileId, fullName, userId, "", "", "")()
                 }
                 coroutine.onSuccess{
-                    RenameFileSuccessHandler(model)
+                    RenameFileSuccessHandler(model)(this, it)
                 }
                 coroutine.onError{
-                    RenameFileErrorHandler()
+                    RenameFileErrorHandler(model)(this, it)
                 }
             }
         }

@@ -17,14 +17,14 @@ class FileOpenAction(
         if (bean.isFolder == "1") {
             // folderId is set first because the load call and the new level entry both read it.
             fragment.folderId = bean.id.toString()
-            fragment.getViewModel().loadFileList(fragment.folderId, fragment.screenType)
+            fragment.viewModel().loadFolder(fragment.folderId, fragment.screenType)
             val fileBean = FileLevelBean(bean.name.toString(), fragment.folderId)
             // Each opened folder adds one breadcrumb entry. This throws if levelList is null.
             fragment.levelList!!.add(fileBean)
             fragment.levelAdapter?.notifyDataSetChanged()
         } else {
             // A null id is sent as the text "null".
-            fragment.getViewModel().openFile(fragment.userId, bean.id.toString())
+            fragment.viewModel().openFolder(fragment.parentId, bean.id.toString())
             fragment.showToast("已经是最末级文件")
         }
     }

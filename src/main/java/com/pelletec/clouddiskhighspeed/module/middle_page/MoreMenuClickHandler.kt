@@ -11,7 +11,8 @@ import com.pelletec.clouddiskhighspeed.module.collect.DownloadFileClickListener
 import com.pelletec.clouddiskhighspeed.module.filelist.CopyClickListener
 import com.pelletec.clouddiskhighspeed.module.filelist.FileActionClickListener
 import com.rainy.dialog.BottomDialogFactory
-import listeners.DeleteFileClickListener
+import com.rainy.dialog.buttom.CommonBottomDialog
+import listener.DeleteFileClickListener
 
 /**
  * 弹出"更多"菜单底部 Sheet：依据是否文件夹及文件名后缀设置图标、填充文件信息、把收藏/移动/复制/重命名/下载/删除点击委托给各 Listener。
@@ -20,7 +21,15 @@ class MoreMenuClickHandler(private val fragment: MiddlePageFragment) : (HomeFile
 
     override fun invoke(bean: HomeFileListBean) {
         val bottomDialog =
-            BottomDialogFactory.bottomDialog<DialogFileMoreBinding> {
+            BottomDialogFactory.bottomDialog<DialogFileMoreBinding> { configure(bean) }
+        // This is kept on the fragment so the rename confirm step can dismiss this sheet too. Each
+        // call builds a new sheet and replaces the previous reference.
+        fragment.moreDialog = bottomDialog
+        bottomDialog.show(fragment)
+    }
+
+    /** The sheet's body; MoreMenuDialogConfigurator applies it too. */
+    fun CommonBottomDialog<DialogFileMoreBinding>.configure(bean: HomeFileListBean) {
                 setLayout(R.layout.dialog_file_more)
                 setRadius(20f)
                 setAction { binding, dialog ->
@@ -53,7 +62,7 @@ class MoreMenuClickHandler(private val fragment: MiddlePageFragment) : (HomeFile
                             if (!bean.fileUrlString.isNullOrEmpty()) {
                                 Glide.with(this)
                                     .load(bean.fileUrlString)
-                                    .f(R.mipmap.icon_img)
+                                    .placeholder(R.mipmap.icon_img)
                                     .into(binding.imgLogo)
                             } else {
                                 binding.imgLogo.setImageResource(R.mipmap.icon_img)
@@ -67,7 +76,7 @@ class MoreMenuClickHandler(private val fragment: MiddlePageFragment) : (HomeFile
                             // Same choice for video: remote thumbnail if there is a URL, static
                             // icon otherwise.
                             if (!bean.fileUrlString.isNullOrEmpty()) {
-                                Glide.with(this).load(bean.fileUrlString).f(R.mipmap.icon_video).into(binding.imgLogo)
+                                Glide.with(this).load(bean.fileUrlString).placeholder(R.mipmap.icon_video).into(binding.imgLogo)
                             } else {
                                 binding.imgLogo.setImageResource(R.mipmap.icon_video)
                             }
@@ -112,10 +121,5 @@ class MoreMenuClickHandler(private val fragment: MiddlePageFragment) : (HomeFile
                         DeleteFileClickListener(2, fragment, bean)
                     )
                 }
-            }
-        // This is kept on the fragment so the rename confirm step can dismiss this sheet too. Each
-        // call builds a new sheet and replaces the previous reference.
-        fragment.moreDialog = bottomDialog
-        bottomDialog.show(fragment)
     }
 }

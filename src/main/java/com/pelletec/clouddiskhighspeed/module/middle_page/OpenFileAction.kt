@@ -14,11 +14,11 @@ class OpenFileAction(
         if (bean.isFolder == "1") {
             fragment.folderId = "${bean.id}"
             val filePath = "${bean.filePath}"
-            fragment.viewModel().loadFolder(fragment.folderId, fragment.sortType)
+            fragment.viewModel().loadFolder(fragment.folderId, fragment.screenType)
             val fileLevelBean = FileLevelBean("${bean.name}", fragment.folderId)
             // Adds the opened folder to the level list, which must be non-null here.
             fragment.levelList!!.add(fileLevelBean)
-            fragment.adapter?.notifyDataSetChanged()
+            fragment.levelAdapter?.notifyDataSetChanged()
         } else {
             fragment.viewModel().openFolder(fragment.parentId, "${bean.id}")
             ToastHelper.showFragmentToast(fragment, "已经是最末级文件")

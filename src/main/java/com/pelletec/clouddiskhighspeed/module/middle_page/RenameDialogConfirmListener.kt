@@ -15,8 +15,8 @@ import util.showToast
 class RenameDialogConfirmListener(
     val fileBean: HomeFileListBean,
     val binding: DialogRenameFileBinding,
-    val dialog: CommonBindDialog,
-    val bindDialogRef : Ref.ObjectRef<CommonBindDialog?>,
+    val dialog: CommonBindDialog<DialogRenameFileBinding>,
+    val bindDialogRef : Ref.ObjectRef<CommonBindDialog<DialogRenameFileBinding>?>,
     val fragment: MiddlePageFragment
 ) : View.OnClickListener {
 
@@ -31,7 +31,7 @@ class RenameDialogConfirmListener(
                 // Both the rename dialog and the "more" sheet close before the request is sent.
                 bindDialogRef.element?.dismiss()
                 fragment.moreDialog?.dismiss()
-                fragment.getViewModel().renameFolder(fragment.userId, binding.etTitle.text.toString(), fileBean.id!!, fragment.screenType)
+                fragment.viewModel().renameFolder(fragment.userId, binding.etTitle.text.toString(), fileBean.id!!, fragment.screenType)
             }
         } else {
             if (TextUtils.isEmpty(binding.etTitle.text)) {
@@ -43,7 +43,7 @@ class RenameDialogConfirmListener(
                 fragment.moreDialog?.dismiss()
                 // The 100-character limit covers only etTitle. The dot and etSuffix are added
                 // afterwards, so the final name can be longer.
-                fragment.getViewModel().renameFile(fragment.userId, binding.etTitle.text.toString() + "." + binding.etSuffix.text, fileBean.id!!, fragment.screenType)
+                fragment.viewModel().renameFile(fragment.userId, binding.etTitle.text.toString() + "." + binding.etSuffix.text, fileBean.id!!, fragment.screenType)
 
 
             }

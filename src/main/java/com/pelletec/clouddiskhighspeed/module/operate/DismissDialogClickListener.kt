@@ -19,12 +19,12 @@ class DismissDialogClickListener(
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                ((data as Ref.ObjectRef<*>).element as CommonBindDialog?)?.dismiss()
+                ((data as Ref.ObjectRef<*>).element as CommonBindDialog<*>?)?.dismiss()
 
             }
 
             1 -> {
-                ((data as Ref.ObjectRef<*>).element as CommonBindDialog?)?.dismiss()
+                ((data as Ref.ObjectRef<*>).element as CommonBindDialog<*>?)?.dismiss()
             }
 
             else -> {

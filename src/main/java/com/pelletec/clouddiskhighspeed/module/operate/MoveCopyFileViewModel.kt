@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.base.coroutine.Coroutine
 import com.pelletec.clouddiskhighspeed.data.bean.FileLevelBean
+import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
 import com.pelletec.clouddiskhighspeed.data.net.MyApi
 
 class MoveCopyFileViewModel(app: Application, val api: MyApi) : BaseViewModel(app) {
@@ -12,6 +13,8 @@ class MoveCopyFileViewModel(app: Application, val api: MyApi) : BaseViewModel(ap
      * Cleared on every top-level folder load.
      */
     val folderStack = ArrayList<FileLevelBean>()
+    /** The items the screen shows, refilled by every load. */
+    val items = ArrayList<HomeFileListBean>()
     val loadingState = MutableLiveData<Boolean>()
     val successState = MutableLiveData<Boolean>()
     val errorState = MutableLiveData<Boolean>()
@@ -129,7 +132,7 @@ class MoveCopyFileViewModel(app: Application, val api: MyApi) : BaseViewModel(ap
             val block = FetchFoldersRequest(viewModel, userId, sort, createTime, size)
             val job = viewModel.launch(block)
             Coroutine.onSuccess(job, FetchFoldersSuccess(viewModel))
-            Coroutine.onError(job, GetFreeSpaceErrorHandler(viewModel))
+            Coroutine.onError(job) { _, e -> GetFreeSpaceErrorHandler(viewModel).handle(e) }
         }
     }
 }

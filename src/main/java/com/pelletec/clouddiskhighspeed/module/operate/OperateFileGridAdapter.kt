@@ -111,7 +111,7 @@ class OperateFileGridAdapter(
                 if (isImageOrVideo && url != null && a_2.a(item) > 0) {
                     Glide.with(context)
                         .load(url)
-                        .f(iconRes)
+                        .placeholder(iconRes)
                         .into(holder.icon)
                 } else {
                     // 如果是其他文件类型或大小为0或url为空，显示预设图标

@@ -56,9 +56,9 @@ class RecycleFileAdapter(
             itemHolder.sizeText.visibility = View.GONE
         }
 
-        // isFolder() returns a string, and only "1" counts as a folder. Any other value, including
+        // isFolder is a string, and only "1" counts as a folder. Any other value, including
         // null, goes through the suffix checks.
-        val isFolder = (bean.isFolder() == "1")
+        val isFolder = (bean.isFolder == "1")
 
         if (isFolder) {
             itemHolder.fileIcon.setImageResource(R.drawable.icon_folder)

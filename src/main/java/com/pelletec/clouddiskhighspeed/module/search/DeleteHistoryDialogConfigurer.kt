@@ -17,6 +17,7 @@ internal class DeleteHistoryDialogConfigurer(
      * so the button listeners see whatever dialog the holder holds when they are clicked.
      */
     override fun invoke(commonDialog: CommonBindDialog<DialogDeleteSearchHistoryBinding>) {
+        val activity = this.activity // inside with(dialog), a bare `activity` would be the dialog's getActivity()
         with(commonDialog) {
             layoutId = R.layout.dialog_delete_search_history
             // Zero dim leaves the screen behind the dialog undarkened.

@@ -23,12 +23,13 @@ internal class FileMoreDialogConfigurer(
      * Fills the bottom sheet for one file: icon, name, size, time and the action buttons.
      */
     override fun invoke(commonDialog: CommonBottomDialog<DialogFileMoreBinding>) {
+        val activity = this.activity // inside with(dialog), a bare `activity` would be the dialog's getActivity()
         with(commonDialog) {
             layoutId = R.layout.dialog_file_more
             setWindowHeight(20f)
             onBindView = { binding, _ ->
                 when {
-                    fileBean.isFolder() == "1" -> {
+                    fileBean.isFolder == "1" -> {
                         binding.imgLogo.setImageResource(R.drawable.list_ic_wjj)
                     }
 
@@ -71,7 +72,7 @@ internal class FileMoreDialogConfigurer(
                         if (fileBean.fileUrlString != null && a_2.a(fileBean) > 0) {
                             Glide.with(commonDialog)
                                 .load(fileBean.fileUrlString)
-                                .f(R.drawable.list_ic_imgae)
+                                .placeholder(R.drawable.list_ic_imgae)
                                 .into(binding.imgLogo)
                         } else {
                             binding.imgLogo.setImageResource(R.drawable.list_ic_imgae)
@@ -86,7 +87,7 @@ internal class FileMoreDialogConfigurer(
                         if (fileBean.fileUrlString != null && a_2.a(fileBean) > 0) {
                             Glide.with(commonDialog)
                                 .load(fileBean.fileUrlString)
-                                .f(R.drawable.list_ic_video)
+                                .placeholder(R.drawable.list_ic_video)
                                 .into(binding.imgLogo)
                         } else {
                             binding.imgLogo.setImageResource(R.drawable.list_ic_video)
@@ -113,7 +114,7 @@ internal class FileMoreDialogConfigurer(
                     binding.tvSize.visibility = View.GONE
                 }
                 binding.tvTime.text = fileBean.createTime
-                if (fileBean.isFolder() == "1") {
+                if (fileBean.isFolder == "1") {
                     binding.tvCollect.visibility = View.GONE
                     binding.tvMove.visibility = View.GONE
                     binding.tvDownlaod.visibility = View.GONE

@@ -13,8 +13,8 @@ internal class OpenFileAfterLoginAction(
      * same file action afterwards.
      */
     override fun invoke() {
-        if (!LoginUtil.isLogin()) {
-            activity.loginAndRun(
+        if (!LoginUtil.isLoggedIn()) {
+            activity.requireLogin(
                 DeferredFileAction(
                     fileBean,
                     activity
@@ -24,7 +24,7 @@ internal class OpenFileAfterLoginAction(
             return
         }
 
-        activity.bottomDialog?.dismiss()
+        activity.fileOperateDialog?.dismiss()
         SearchResultActivity.prepareForFileAction(activity)
         // The chosen file is stored before the free-space request starts.
         activity.currentFile = fileBean

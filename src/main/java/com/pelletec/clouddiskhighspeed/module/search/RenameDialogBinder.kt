@@ -22,9 +22,9 @@ internal class RenameDialogBinder(
      */
     override fun invoke(binding: DialogRenameFileBinding, dialog: Dialog) {
         binding.tvPoint.visibility =
-            if (fileBean.isFolder() == "1") View.GONE else View.VISIBLE
+            if (fileBean.isFolder == "1") View.GONE else View.VISIBLE
         binding.etSuffix.visibility =
-            if (fileBean.isFolder() == "1") View.GONE else View.VISIBLE
+            if (fileBean.isFolder == "1") View.GONE else View.VISIBLE
         // The name must be non-null here, or !! throws before the dialog is filled. For example,
         // "a.txt" is split into a title field and a suffix field by the util calls.
         binding.etTitle.setText(CloudDiskNameUtil.getNameWithoutSuffix(fileBean.name!!))

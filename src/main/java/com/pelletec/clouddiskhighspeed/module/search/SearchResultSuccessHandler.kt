@@ -8,7 +8,7 @@ internal class SearchResultSuccessHandler(private val viewModel: SearchFileViewM
      * A null result or any code other than 200 posts nothing. postValue can be called off the main
      * thread.
      */
-    fun handle(entity: HttpOuterResult?) {
+    fun handle(entity: HttpOuterResult<*>?) {
         if (entity?.code == 200) {
             viewModel.requestSucceeded.postValue(true)
         }

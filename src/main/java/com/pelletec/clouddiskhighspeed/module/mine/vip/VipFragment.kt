@@ -10,7 +10,7 @@ import com.welsalia.common.module.mine.vip.AhzyVipFragment
 import com.welsalia.common.util.LoginUtil
 import com.pelletec.clouddiskhighspeed.R
 import com.pelletec.clouddiskhighspeed.databinding.FragmentVipBinding
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import statusbar.StatusBarUtil
 
 /**
@@ -31,7 +31,7 @@ class VipFragment : AhzyVipFragment() {
         (mViewBinding as FragmentVipBinding).page = this
         (mViewBinding as FragmentVipBinding).lifecycleOwner = this
 
-        topBar?.m("")
+        topBar?.setTitle("")
         // FLAG_SECURE is set on the host activity's window, so it blocks screenshots for the whole
         // activity, not just this fragment.
         if (LoginUtil.shouldPreventScreenshots()) requireActivity().window.setFlags(

@@ -1,0 +1,135 @@
+package com.pelletec.clouddiskhighspeed.module.home_page
+
+import android.Manifest
+import android.net.Uri
+import android.os.Bundle
+import android.provider.OpenableColumns
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import com.pelletec.clouddiskhighspeed.R
+import com.pelletec.clouddiskhighspeed.data.bean.UploadFileBean
+import com.pelletec.clouddiskhighspeed.databinding.DialogUploadFileProgerssBinding
+import com.pelletec.clouddiskhighspeed.databinding.FragmentHomePageBinding
+import com.pelletec.clouddiskhighspeed.module.base.MYBaseFragment
+import com.rainy.dialog.CommonBindDialog
+import com.rainy.dialog.buttom.CommonBottomDialog
+import com.welsalia.common.util.LoginUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import picker.FilePicker
+import toast.toast
+import java.io.File
+import java.util.Locale
+
+/**
+ * 首页: the recent uploads (loaded on every start) and the upload of a picked file. A file goes
+ * through the space check, then the object-store token, then the put with a progress dialog;
+ * the end of the put, good or bad, closes the dialog and reloads the recent list.
+ */
+class HomePageFragment : MYBaseFragment(), FilePicker.Callback {
+    /** Asked before the picker opens: taking a photo and reading the picked file. */
+    val cameraPermissionGroup = arrayOf(
+        Manifest.permission.CAMERA,
+        Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE
+    )
+    val viewModel by viewModel<HomePageViewModel>()
+    val userId: String get() = LoginUtil.userId
+
+    /** The sheet open on this page (add file, a row's more actions), if any. */
+    var bottomSheetDialog: CommonBottomDialog<*>? = null
+
+    /** Set by ProgressDialogInit once the upload dialog's views exist. */
+    var progressBar: ProgressBar? = null
+    var progressText: TextView? = null
+    private var progressDialog: CommonBindDialog<DialogUploadFileProgerssBinding>? = null
+
+    /** The file between the space check and the put. */
+    private var uploading: File? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        DataBindingUtil.inflate<FragmentHomePageBinding>(inflater, R.layout.fragment_home_page, container, false).root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Both flags are reset once handled, so a new view does not act on an old upload.
+        viewModel.isDownloading.observe(viewLifecycleOwner) {
+            if (it == true) {
+                viewModel.isDownloading.value = false
+                putFile()
+            }
+        }
+        viewModel.isTokenReady.observe(viewLifecycleOwner) {
+            if (it == true) {
+                viewModel.isTokenReady.value = false
+                endUpload()
+            }
+        }
+        viewModel.progress.observe(viewLifecycleOwner) {
+            progressBar?.progress = it
+            progressText?.text = "$it%"
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        HomePageViewModel.loadRecentFiles(viewModel, userId)
+    }
+
+    /** A file from the add-file sheet's picker (mode 1): copied into the cache, then uploaded. */
+    override fun onFilePicked(uri: Uri, mode: Int) {
+        if (mode != FilePicker.MODE_ANY_FILE) return
+        val resolver = requireContext().contentResolver
+        val cache = requireContext().cacheDir
+        viewModel.launch {
+            withContext(Dispatchers.IO) {
+                val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+                    ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.lastPathSegment ?: "file"
+                File(cache, name).apply { resolver.openInputStream(uri)!!.use { i -> outputStream().use { i.copyTo(it) } } }
+            }
+        }.onSuccess { uploadFile(it.path) }.onError { toast("上传失败") }
+    }
+
+    /** Uploads the file at [path] (a picked file) to the root of the user's drive. */
+    fun uploadFile(path: String) {
+        val file = File(path)
+        uploading = file
+        val bean = UploadFileBean(file.name, String.format(Locale.US, "%.2f", file.length() / 1048576.0))
+        viewModel.launch { CheckUploadFileLoader(viewModel, userId, "", listOf(bean), "", "", "")() }
+            .onSuccess { UploadResultHandler(viewModel)(this, it) }
+            .onError { UploadErrorHandler(viewModel)(this, it) }
+    }
+
+    /** The space check passed: show the progress, get a token and put the file. */
+    private fun putFile() {
+        val file = uploading ?: return
+        progressDialog = CommonBindDialog<DialogUploadFileProgerssBinding>().also(BindDialogConfig(this))
+            .apply { show(this@HomePageFragment) }
+        val context = requireContext().applicationContext
+        viewModel.launch { viewModel.api.getOssToken() }
+            .onSuccess { OssUploadLambda(context, "$userId/root/", file.name, file.path, viewModel)(this, it) }
+            .onError { UploadErrorHandler(viewModel)(this, it) }
+    }
+
+    private fun endUpload() {
+        uploading = null
+        progressDialog?.dismissAllowingStateLoss()
+        progressDialog = null
+        progressBar = null
+        progressText = null
+        HomePageViewModel.loadRecentFiles(viewModel, userId)
+    }
+
+    companion object {
+        /** The add-file sheet was closed: the page holds no sheet any more. */
+        @JvmStatic
+        fun resetDialog(fragment: HomePageFragment) {
+            fragment.bottomSheetDialog = null
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package com.pelletec.clouddiskhighspeed.module.middle_page
+
+import android.Manifest
+import android.app.AlertDialog
+import android.net.Uri
+import android.os.Bundle
+import android.provider.OpenableColumns
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import com.pelletec.clouddiskhighspeed.R
+import com.pelletec.clouddiskhighspeed.data.bean.FileLevelBean
+import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
+import com.pelletec.clouddiskhighspeed.data.bean.UploadFileBean
+import com.pelletec.clouddiskhighspeed.databinding.DialogFileMoreBinding
+import com.pelletec.clouddiskhighspeed.databinding.FragmentMiddlePageBinding
+import com.pelletec.clouddiskhighspeed.module.base.MYBaseFragment
+import com.pelletec.clouddiskhighspeed.module.filelist.downloadWhenAllowed
+import com.pelletec.clouddiskhighspeed.module.home_page.CheckUploadFileLoader
+import com.pelletec.clouddiskhighspeed.module.home_page.HomePageViewModel
+import com.pelletec.clouddiskhighspeed.module.home_page.OssUploadLambda
+import com.pelletec.clouddiskhighspeed.module.home_page.UploadErrorHandler
+import com.pelletec.clouddiskhighspeed.module.home_page.UploadResultHandler
+import com.rainy.dialog.buttom.CommonBottomDialog
+import com.welsalia.common.util.LoginUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import picker.FilePicker
+import toast.toast
+import java.io.File
+import java.util.Locale
+
+/**
+ * 文件: the user's folders, one level at a time, with the breadcrumb of the opened folders, the
+ * sort label, a new folder, an added picture, and each row's "more" sheet.
+ */
+class MiddlePageFragment : MYBaseFragment(), FilePicker.Callback {
+    /** Asked before a folder or a picture is added. */
+    val cameraPermissionGroup = arrayOf(
+        Manifest.permission.CAMERA,
+        Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE
+    )
+    private val model by viewModel<MiddlePageViewModel>()
+    /** Runs the home page's upload chain for pictures added here; [uploading] is the one in flight. */
+    private val uploader by viewModel<HomePageViewModel>()
+    private var uploading: File? = null
+    val userId: String get() = LoginUtil.userId
+
+    /** The row's "more" sheet while it is open. */
+    var moreDialog: CommonBottomDialog<DialogFileMoreBinding>? = null
+
+    /** The folder shown ("" = root) and its sort label. */
+    var folderId = ""
+    var screenType = ""
+
+    /** The folder shown, parent of any file opened from it. */
+    val parentId: String get() = folderId
+    var levelList: MutableList<FileLevelBean>? = arrayListOf(FileLevelBean("全部文件", ""))
+    var levelAdapter: FileLevelAdapter? = null
+
+    /** The file to download once the free-space check (viewModel().refresh()) passes. */
+    var pendingFileBean: HomeFileListBean? = null
+
+    fun viewModel() = model
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requireActivity().downloadWhenAllowed(model, model.spaceChecked) { pendingFileBean }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        DataBindingUtil.inflate<FragmentMiddlePageBinding>(inflater, R.layout.fragment_middle_page, container, false).root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        levelAdapter = FileLevelAdapter(requireContext(), levelList!!).apply { onPositionClick = ::backTo }
+        model.renameResult.observe(viewLifecycleOwner) { if (it == true) model.reload() }
+        // The space check passed: get a token and put the file; the put's end lists the folder again.
+        uploader.isDownloading.observe(viewLifecycleOwner) {
+            val file = uploading
+            if (it != true || file == null) return@observe
+            uploader.isDownloading.value = false
+            val context = requireContext().applicationContext
+            val path = "$userId/${folderId.ifEmpty { "root" }}/"
+            uploader.launch { uploader.api.getOssToken() }
+                .onSuccess { OssUploadLambda(context, path, file.name, file.path, uploader)(this, it) }
+                .onError { UploadErrorHandler(uploader)(this, it) }
+        }
+        uploader.isTokenReady.observe(viewLifecycleOwner) {
+            if (it != true) return@observe
+            uploader.isTokenReady.value = false
+            uploading = null
+            model.reload()
+        }
+        model.loadFolder(folderId, screenType)
+    }
+
+    /** Runs [action] for a signed-in user, signing in first if needed. */
+    fun requireLogin(action: () -> Unit) {
+        if (!LoginUtil.isLoggedIn()) LoginUtil.login()
+        action()
+    }
+
+    /** Forgets a download still waiting for its space check; a new one is about to start. */
+    fun resetState() {
+        pendingFileBean = null
+    }
+
+    /** Asks for a name and creates that folder in the folder shown. */
+    fun addFolder() {
+        val input = EditText(requireContext()).apply { hint = "请输入文件夹名称" }
+        AlertDialog.Builder(requireContext()).setTitle("新建文件夹").setView(input)
+            .setNegativeButton("取消", null)
+            .setPositiveButton("确定") { _, _ ->
+                val name = input.text.toString().trim()
+                when {
+                    name.isEmpty() -> toast("请输入文件夹名称")
+                    name.length > 40 -> toast("文件夹名称最大长度40个字符")
+                    else -> model.createFolder(name)
+                }
+            }
+            .show()
+    }
+
+    /** Opens the picker for a picture; it arrives in [onFilePicked]. */
+    fun addImage() = FilePicker.from(requireActivity()).apply { mode = FilePicker.MODE_IMAGE }.start()
+
+    /**
+     * A picture from [addImage]: copied into the cache, then put through the home page's upload
+     * chain (space check, token, object-store put) into the folder shown, which is then listed again.
+     */
+    override fun onFilePicked(uri: Uri, mode: Int) {
+        if (mode != FilePicker.MODE_IMAGE) return
+        val resolver = requireContext().contentResolver
+        val cache = requireContext().cacheDir
+        uploader.launch {
+            withContext(Dispatchers.IO) {
+                val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+                    ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.lastPathSegment ?: "image"
+                File(cache, name).apply { resolver.openInputStream(uri)!!.use { i -> outputStream().use { i.copyTo(it) } } }
+            }
+        }.onSuccess { file ->
+            uploading = file
+            val bean = UploadFileBean(file.name, String.format(Locale.US, "%.2f", file.length() / 1048576.0))
+            uploader.launch { CheckUploadFileLoader(uploader, userId, folderId, listOf(bean), "", "", "")() }
+                .onSuccess { UploadResultHandler(uploader)(this, it) }
+                .onError { UploadErrorHandler(uploader)(this, it) }
+        }.onError { toast("上传失败") }
+    }
+
+    /** Goes back to breadcrumb entry [position]: drops the levels after it and lists it. */
+    private fun backTo(position: Int) {
+        val levels = levelList!!
+        folderId = levels[position].parentFolderId
+        levels.subList(position + 1, levels.size).clear()
+        levelAdapter?.notifyDataSetChanged()
+        model.loadFolder(folderId, screenType)
+    }
+}
