@@ -6,6 +6,8 @@ set -e
 T=$1; FRAMEWORK=$2; ROOT=$(pwd)
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$T/aar"
 RES=(-S src/main/res); PKGS=()
+# Service files of the same name (the SDK's modules each list theirs) are joined, not overwritten.
+rm -rf "$T/classes/META-INF/services"; mkdir -p "$T/classes/META-INF/services"
 for f in "$T"/aars/*.aar; do
   d="$T/aar/$(basename "$f" .aar)"
   if [ ! -d "$d" ]; then
@@ -16,7 +18,13 @@ for f in "$T"/aars/*.aar; do
       -e 's#(<attr [^>]*name="android:[^"]*")\s+format="[^"]*"#\1#g' \
       -e 's#<attr format="[^"]*" (name="android:)#<attr \1#g' {} +
   fi
-  for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes" -x 'META-INF/MANIFEST.MF'; done
+  for j in "$d/classes.jar" "$d"/libs/*.jar; do
+    [ -f "$j" ] || continue
+    unzip -q -o "$j" -d "$T/classes" -x 'META-INF/MANIFEST.MF' 'META-INF/services/*'
+    for s in $(unzip -Z1 "$j" 'META-INF/services/*' 2>/dev/null || true); do
+      [ "${s%/}" = "$s" ] && { unzip -p "$j" "$s"; echo; } >> "$T/classes/$s"
+    done
+  done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES+=(-S "$d/res"); fi
   if [ -s "$d/R.txt" ]; then PKGS+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)"); fi
 done

@@ -17,8 +17,10 @@ object LoginUtil {
         loggedIn = true
     }
 
-    fun logout() {
-        loggedIn = false
+    /** Runs [action] for a signed-in user, signing in first when needed. */
+    fun requireLogin(action: () -> Unit) {
+        if (!loggedIn) login()
+        action()
     }
 
     /** Whether the account asks for screens to be protected from screenshots. */

@@ -9,8 +9,6 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Starts Koin with the server API and the screens' view models, and the analytics SDK that the
@@ -24,11 +22,7 @@ class CloudDiskApp : Application() {
         startKoin {
             androidContext(this@CloudDiskApp)
             modules(module {
-                single {
-                    Retrofit.Builder().baseUrl(AppSettings.apiBaseUrl)
-                        .addConverterFactory(GsonConverterFactory.create()).build()
-                        .create(MyApi::class.java)
-                }
+                single { MyApi.create() }
             }, viewModels)
         }
         SensorsDataAPI.startWithConfigOptions(

@@ -4,6 +4,9 @@ import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
 import com.pelletec.clouddiskhighspeed.data.bean.TokenResponse
 import com.pelletec.clouddiskhighspeed.data.bean.UploadFileBean
 import com.pelletec.clouddiskhighspeed.data.bean.UploadFileRes
+import com.pelletec.clouddiskhighspeed.AppSettings
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -128,4 +131,10 @@ interface MyApi {
 
     @POST("search/history/delete")
     suspend fun deleteSearchHistory(@Query("userId") userId: String): HttpOuterResult<String>
+
+    companion object {
+        /** The client for the server at [baseUrl] (the settings' address unless given). */
+        fun create(baseUrl: String = AppSettings.apiBaseUrl): MyApi = Retrofit.Builder().baseUrl(baseUrl)
+            .addConverterFactory(GsonConverterFactory.create()).build().create(MyApi::class.java)
+    }
 }

@@ -30,10 +30,7 @@ class DiskFileListActivity : MYBaseActivity() {
     }
 
     /** Signs the user in when needed, then runs [action]. */
-    fun requireLogin(action: () -> Unit) {
-        if (!LoginUtil.isLoggedIn()) LoginUtil.login()
-        action()
-    }
+    fun requireLogin(action: () -> Unit) = LoginUtil.requireLogin(action)
 
     companion object {
         const val EXTRA_RECENT_SCAN = "recentScan"

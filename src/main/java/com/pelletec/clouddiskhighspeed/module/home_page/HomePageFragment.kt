@@ -3,7 +3,6 @@ package com.pelletec.clouddiskhighspeed.module.home_page
 import android.Manifest
 import android.net.Uri
 import android.os.Bundle
-import android.provider.OpenableColumns
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,20 +10,16 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.pelletec.clouddiskhighspeed.R
-import com.pelletec.clouddiskhighspeed.data.bean.UploadFileBean
 import com.pelletec.clouddiskhighspeed.databinding.DialogUploadFileProgerssBinding
 import com.pelletec.clouddiskhighspeed.databinding.FragmentHomePageBinding
 import com.pelletec.clouddiskhighspeed.module.base.MYBaseFragment
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.welsalia.common.util.LoginUtil
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import picker.FilePicker
 import toast.toast
 import java.io.File
-import java.util.Locale
 
 /**
  * 首页: the recent uploads (loaded on every start) and the upload of a picked file. A file goes
@@ -81,28 +76,9 @@ class HomePageFragment : MYBaseFragment(), FilePicker.Callback {
         HomePageViewModel.loadRecentFiles(viewModel, userId)
     }
 
-    /** A file from the add-file sheet's picker (mode 1): copied into the cache, then uploaded. */
+    /** A file from the add-file sheet's picker (mode 1): uploaded to the root of the user's drive. */
     override fun onFilePicked(uri: Uri, mode: Int) {
-        if (mode != FilePicker.MODE_ANY_FILE) return
-        val resolver = requireContext().contentResolver
-        val cache = requireContext().cacheDir
-        viewModel.launch {
-            withContext(Dispatchers.IO) {
-                val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
-                    ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.lastPathSegment ?: "file"
-                File(cache, name).apply { resolver.openInputStream(uri)!!.use { i -> outputStream().use { i.copyTo(it) } } }
-            }
-        }.onSuccess { uploadFile(it.path) }.onError { toast("上传失败") }
-    }
-
-    /** Uploads the file at [path] (a picked file) to the root of the user's drive. */
-    fun uploadFile(path: String) {
-        val file = File(path)
-        uploading = file
-        val bean = UploadFileBean(file.name, String.format(Locale.US, "%.2f", file.length() / 1048576.0))
-        viewModel.launch { CheckUploadFileLoader(viewModel, userId, "", listOf(bean), "", "", "")() }
-            .onSuccess { UploadResultHandler(viewModel)(this, it) }
-            .onError { UploadErrorHandler(viewModel)(this, it) }
+        if (mode == FilePicker.MODE_ANY_FILE) viewModel.uploadPicked(uri, userId, "") { uploading = it }
     }
 
     /** The space check passed: show the progress, get a token and put the file. */
@@ -110,10 +86,7 @@ class HomePageFragment : MYBaseFragment(), FilePicker.Callback {
         val file = uploading ?: return
         progressDialog = CommonBindDialog<DialogUploadFileProgerssBinding>().also(BindDialogConfig(this))
             .apply { show(this@HomePageFragment) }
-        val context = requireContext().applicationContext
-        viewModel.launch { viewModel.api.getOssToken() }
-            .onSuccess { OssUploadLambda(context, "$userId/root/", file.name, file.path, viewModel)(this, it) }
-            .onError { UploadErrorHandler(viewModel)(this, it) }
+        viewModel.putFile(userId, "", file)
     }
 
     private fun endUpload() {

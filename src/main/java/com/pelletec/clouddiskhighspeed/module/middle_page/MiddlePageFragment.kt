@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.AlertDialog
 import android.net.Uri
 import android.os.Bundle
-import android.provider.OpenableColumns
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,25 +12,19 @@ import androidx.databinding.DataBindingUtil
 import com.pelletec.clouddiskhighspeed.R
 import com.pelletec.clouddiskhighspeed.data.bean.FileLevelBean
 import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
-import com.pelletec.clouddiskhighspeed.data.bean.UploadFileBean
 import com.pelletec.clouddiskhighspeed.databinding.DialogFileMoreBinding
 import com.pelletec.clouddiskhighspeed.databinding.FragmentMiddlePageBinding
 import com.pelletec.clouddiskhighspeed.module.base.MYBaseFragment
 import com.pelletec.clouddiskhighspeed.module.filelist.downloadWhenAllowed
-import com.pelletec.clouddiskhighspeed.module.home_page.CheckUploadFileLoader
 import com.pelletec.clouddiskhighspeed.module.home_page.HomePageViewModel
-import com.pelletec.clouddiskhighspeed.module.home_page.OssUploadLambda
-import com.pelletec.clouddiskhighspeed.module.home_page.UploadErrorHandler
-import com.pelletec.clouddiskhighspeed.module.home_page.UploadResultHandler
+import com.pelletec.clouddiskhighspeed.module.home_page.putFile
+import com.pelletec.clouddiskhighspeed.module.home_page.uploadPicked
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.welsalia.common.util.LoginUtil
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import picker.FilePicker
 import toast.toast
 import java.io.File
-import java.util.Locale
 
 /**
  * 文件: the user's folders, one level at a time, with the breadcrumb of the opened folders, the
@@ -84,11 +77,7 @@ class MiddlePageFragment : MYBaseFragment(), FilePicker.Callback {
             val file = uploading
             if (it != true || file == null) return@observe
             uploader.isDownloading.value = false
-            val context = requireContext().applicationContext
-            val path = "$userId/${folderId.ifEmpty { "root" }}/"
-            uploader.launch { uploader.api.getOssToken() }
-                .onSuccess { OssUploadLambda(context, path, file.name, file.path, uploader)(this, it) }
-                .onError { UploadErrorHandler(uploader)(this, it) }
+            uploader.putFile(userId, folderId, file)
         }
         uploader.isTokenReady.observe(viewLifecycleOwner) {
             if (it != true) return@observe
@@ -99,11 +88,8 @@ class MiddlePageFragment : MYBaseFragment(), FilePicker.Callback {
         model.loadFolder(folderId, screenType)
     }
 
-    /** Runs [action] for a signed-in user, signing in first if needed. */
-    fun requireLogin(action: () -> Unit) {
-        if (!LoginUtil.isLoggedIn()) LoginUtil.login()
-        action()
-    }
+    /** Signs the user in when needed, then runs [action]. */
+    fun requireLogin(action: () -> Unit) = LoginUtil.requireLogin(action)
 
     /** Forgets a download still waiting for its space check; a new one is about to start. */
     fun resetState() {
@@ -134,22 +120,7 @@ class MiddlePageFragment : MYBaseFragment(), FilePicker.Callback {
      * chain (space check, token, object-store put) into the folder shown, which is then listed again.
      */
     override fun onFilePicked(uri: Uri, mode: Int) {
-        if (mode != FilePicker.MODE_IMAGE) return
-        val resolver = requireContext().contentResolver
-        val cache = requireContext().cacheDir
-        uploader.launch {
-            withContext(Dispatchers.IO) {
-                val name = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
-                    ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.lastPathSegment ?: "image"
-                File(cache, name).apply { resolver.openInputStream(uri)!!.use { i -> outputStream().use { i.copyTo(it) } } }
-            }
-        }.onSuccess { file ->
-            uploading = file
-            val bean = UploadFileBean(file.name, String.format(Locale.US, "%.2f", file.length() / 1048576.0))
-            uploader.launch { CheckUploadFileLoader(uploader, userId, folderId, listOf(bean), "", "", "")() }
-                .onSuccess { UploadResultHandler(uploader)(this, it) }
-                .onError { UploadErrorHandler(uploader)(this, it) }
-        }.onError { toast("上传失败") }
+        if (mode == FilePicker.MODE_IMAGE) uploader.uploadPicked(uri, userId, folderId) { uploading = it }
     }
 
     /** Goes back to breadcrumb entry [position]: drops the levels after it and lists it. */

@@ -1,10 +1,9 @@
 package com.pelletec.clouddiskhighspeed.module.middle_page
 
 import android.view.View
-import com.pelletec.clouddiskhighspeed.R
 import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
 import com.pelletec.clouddiskhighspeed.databinding.DialogRenameFileBinding
-import com.pelletec.clouddiskhighspeed.util.CloudDiskNameUtil
+import com.pelletec.clouddiskhighspeed.module.base.renameDialog
 import com.rainy.dialog.CommonBindDialog
 import kotlin.jvm.internal.Ref
 
@@ -20,17 +19,7 @@ class RenameClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val ref = Ref.ObjectRef<CommonBindDialog<DialogRenameFileBinding>?>()
-        val dialog = CommonBindDialog<DialogRenameFileBinding>()
-        dialog.layoutId = R.layout.dialog_rename_file
-        dialog.onBindView = { binding, _ ->
-            val file = bean.isFolder != "1"
-            binding.tvPoint.visibility = if (file) View.VISIBLE else View.GONE
-            binding.etSuffix.visibility = binding.tvPoint.visibility
-            binding.etTitle.setText(if (file) CloudDiskNameUtil.getNameWithoutSuffix(bean.name) else bean.name)
-            if (file) binding.etSuffix.setText(CloudDiskNameUtil.getSuffix(bean.name))
-            binding.imgX.setOnClickListener { dialog.dismiss() }
-            binding.tvSure.setOnClickListener(RenameDialogConfirmListener(bean, binding, dialog, ref, fragment))
-        }
+        val dialog = renameDialog(bean) { binding, dialog -> RenameDialogConfirmListener(bean, binding, dialog, ref, fragment) }
         ref.element = dialog
         dialog.show(fragment)
     }

@@ -35,10 +35,7 @@ class SearchResultActivity : MYBaseActivity() {
     }
 
     /** Signs the user in when needed, then runs [action]. */
-    fun requireLogin(action: () -> Unit) {
-        if (!LoginUtil.isLoggedIn()) LoginUtil.login()
-        action()
-    }
+    fun requireLogin(action: () -> Unit) = LoginUtil.requireLogin(action)
 
     companion object {
         const val EXTRA_KEYWORD = "keyword"
