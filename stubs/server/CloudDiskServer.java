@@ -4,8 +4,9 @@
  * HTTP server on 127.0.0.1 that keeps all its state in memory. Every reply is computed from that
  * state; nothing is canned.
  *
- *   API (MyApi):  GET|POST /<path>?query   -> {"code":200,"data":...,"msg":"..."}; a failure keeps
- *                 HTTP 200 and puts 400 / 404 / 403 into "code" with a readable "msg".
+ *   API (MyApi):  GET|POST /<path>?query   -> {"code":200,"data":...,"msg":"..."}; a refused call
+ *                 keeps HTTP 200 and puts 400 / 404 / 403 into "code" with a readable "msg"; a
+ *                 fault of the server itself answers HTTP 500.
  *   Object store: PUT /zhzyfileupload/<userId>/<folderId|root>/<fileName> (path style, which the
  *                 OSS SDK uses for an IP endpoint; virtual-host style is accepted too) needs an
  *                 x-oss-security-token issued by oss/token; GET of the same path serves the bytes.

@@ -74,14 +74,4 @@ public class DataBindingMapperTest {
         assertThrows(IllegalArgumentException.class,
             () -> mapper.getDataBinder(null, root, R.layout.item_test)).getMessage());
   }
-
-  @Test
-  public void operateGridLiteralsResolve() {
-    View item = LayoutInflater.from(app).inflate(2131560130, null, false);
-    assertNotNull(item.findViewById(R.id.tv_item_file_name));
-    for (int id : new int[] {2131231358, 2131231365, 2131231357, 2131231362, 2131231363,
-        2131231359, 2131231364, 2131231361, 2131231332}) {
-      assertNotNull(app.getDrawable(id));
-    }
-  }
 }

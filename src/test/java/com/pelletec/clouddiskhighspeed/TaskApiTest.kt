@@ -50,5 +50,6 @@ class TaskApiTest {
         val failing = MoveCopyFileViewModel(app, unreachable)
         MoveCopyFileViewModel.fetchFolders(failing, "task-user")
         waitUntil("the error handler's loading reset") { failing.loading.value == false }
+        assertNull(failing.emptyState.value ?: failing.successState.value)
     }
 }

@@ -1,5 +1,6 @@
 package com.welsalia.base.coroutine
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -7,7 +8,8 @@ import kotlinx.coroutines.launch
 /**
  * One background task started by a view model. Its result goes to the onSuccess handler and a
  * thrown error to the onError handler; handlers may be attached after the start, since the block
- * runs on the next turn of the main thread at the earliest.
+ * runs on the next turn of the main thread at the earliest. A task cancelled with its view model
+ * reaches neither.
  */
 class Coroutine<T>(scope: CoroutineScope, block: suspend CoroutineScope.() -> T) {
     private var success: (suspend CoroutineScope.(T) -> Unit)? = null
@@ -16,6 +18,8 @@ class Coroutine<T>(scope: CoroutineScope, block: suspend CoroutineScope.() -> T)
     val job: Job = scope.launch {
         val result = try {
             block()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             error?.invoke(this, e)
             return@launch

@@ -1,12 +1,12 @@
 package com.pelletec.clouddiskhighspeed.module.collect
 
-import android.Manifest
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.pelletec.clouddiskhighspeed.R
 import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
 import com.pelletec.clouddiskhighspeed.databinding.ActivityCollectFileListBinding
 import com.pelletec.clouddiskhighspeed.module.base.MYBaseActivity
+import com.pelletec.clouddiskhighspeed.module.filelist.STORAGE_PERMISSIONS
 import com.pelletec.clouddiskhighspeed.module.base.downloadFile
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.welsalia.common.util.a_2
@@ -19,10 +19,7 @@ import toast.ToastHelper
  */
 class CollectFileListActivity : MYBaseActivity() {
     val viewModel by viewModel<CollectFileListViewModel>()
-    val storagePermissionGroup = arrayOf(
-        Manifest.permission.READ_EXTERNAL_STORAGE,
-        Manifest.permission.WRITE_EXTERNAL_STORAGE
-    )
+    val storagePermissionGroup = STORAGE_PERMISSIONS
 
     /** The more sheet of a row while it is open. */
     var fileOperateDialog: CommonBottomDialog<*>? = null

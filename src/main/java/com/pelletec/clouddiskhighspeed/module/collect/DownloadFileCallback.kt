@@ -3,13 +3,12 @@ package com.pelletec.clouddiskhighspeed.module.collect
 import android.view.View
 import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
 import com.pelletec.clouddiskhighspeed.databinding.DialogFileMoreBinding
+import com.pelletec.clouddiskhighspeed.module.filelist.withStoragePermission
+import com.pelletec.clouddiskhighspeed.module.home_page.PickFilePermissionDeniedCallback
 import com.pelletec.clouddiskhighspeed.module.middle_page.FileMoreActionHandler
 import com.pelletec.clouddiskhighspeed.module.middle_page.MiddlePageFragment
 import com.pelletec.clouddiskhighspeed.module.middle_page.PermissionDeniedAction
 import com.rainy.dialog.buttom.CommonBottomDialog
-import com.welsalia.permission.g_2
-import permissions.PermissionUtil
-import toast.ToastHelper
 
 /** Starts a download on the collect screen: close the sheet, then the account check. */
 class DownloadFileCallback(
@@ -32,9 +31,7 @@ class DownloadPermissionGrantedCallback(
     override fun invoke() = activity.checkAccount(DownloadFileCallback(bean, activity))
 }
 
-class DownloadPermissionDeniedCallback(private val dialog: CommonBottomDialog<*>) : () -> Unit {
-    override fun invoke() = ToastHelper.showFragmentToast(dialog, "未获得权限,无法使用该权限")
-}
+typealias DownloadPermissionDeniedCallback = PickFilePermissionDeniedCallback
 
 /** The download button of the files page's more sheet: storage permission, then the download. */
 class DownloadFileClickListener(
@@ -43,17 +40,6 @@ class DownloadFileClickListener(
     private val fragment: MiddlePageFragment
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val perms = arrayOf(
-            android.Manifest.permission.READ_EXTERNAL_STORAGE,
-            android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-        )
-        if (PermissionUtil.checkPermissions(dialog.requireActivity(), *perms)) {
-            FileMoreActionHandler(bean, fragment)()
-        } else {
-            g_2.a(
-                dialog, perms.toList(), "为了保障文件下载功能正常使用需申请储存权限",
-                PermissionDeniedAction(dialog), FileMoreActionHandler(bean, fragment)
-            )
-        }
+        withStoragePermission(dialog, PermissionDeniedAction(dialog), FileMoreActionHandler(bean, fragment))
     }
 }

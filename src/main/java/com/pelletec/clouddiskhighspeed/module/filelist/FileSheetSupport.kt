@@ -7,6 +7,7 @@ import android.content.Context
 import android.os.Build
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
 import com.pelletec.clouddiskhighspeed.data.net.HttpOuterResult
@@ -22,7 +23,7 @@ import toast.ToastHelper
 import java.util.regex.Pattern
 
 /*
- * What the sheets of the recent list and of the search results share: storage permission, the
+ * What the file sheets of the screens share: storage permission, the
  * outcome toast of a file operation, the delete question, the rename input check and the download
  * of the file chosen on the screen.
  */
@@ -30,6 +31,9 @@ import java.util.regex.Pattern
 /** Storage permission a download asks for; none from Android 10 on (scoped storage). */
 val STORAGE_PERMISSIONS: Array<String> =
     if (Build.VERSION.SDK_INT >= 29) emptyArray() else arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+/** What adding a file or folder asks for: the camera, and storage where a download needs it too. */
+val CAMERA_PERMISSIONS: Array<String> = arrayOf(Manifest.permission.CAMERA) + STORAGE_PERMISSIONS
 
 /** Runs granted once the storage permission is held, asking for it through dialog if needed. */
 fun withStoragePermission(dialog: Fragment, denied: () -> Unit, granted: () -> Unit) =
@@ -78,8 +82,9 @@ fun renameInput(bean: HomeFileListBean, binding: DialogRenameFileBinding, dialog
  * When [allowed] turns true (the free-space check for a download passed) saves the screen's chosen
  * [file] into the app's download folder and says where; false says the download failed.
  */
-fun FragmentActivity.downloadWhenAllowed(model: BaseViewModel, allowed: MutableLiveData<Boolean>, file: () -> HomeFileListBean?) =
-    allowed.observe(this) { ok ->
+fun FragmentActivity.downloadWhenAllowed(
+    model: BaseViewModel, allowed: MutableLiveData<Boolean>, owner: LifecycleOwner = this, file: () -> HomeFileListBean?
+) = allowed.observe(owner) { ok ->
         if (ok == null) return@observe
         allowed.value = null // handled once, not again when the screen is made anew
         val bean = file()

@@ -1,6 +1,5 @@
 package com.pelletec.clouddiskhighspeed.module.home_page
 
-import android.Manifest
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,6 +12,7 @@ import com.pelletec.clouddiskhighspeed.R
 import com.pelletec.clouddiskhighspeed.databinding.DialogUploadFileProgerssBinding
 import com.pelletec.clouddiskhighspeed.databinding.FragmentHomePageBinding
 import com.pelletec.clouddiskhighspeed.module.base.MYBaseFragment
+import com.pelletec.clouddiskhighspeed.module.filelist.CAMERA_PERMISSIONS
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.welsalia.common.util.LoginUtil
@@ -28,11 +28,7 @@ import java.io.File
  */
 class HomePageFragment : MYBaseFragment(), FilePicker.Callback {
     /** Asked before the picker opens: taking a photo and reading the picked file. */
-    val cameraPermissionGroup = arrayOf(
-        Manifest.permission.CAMERA,
-        Manifest.permission.READ_EXTERNAL_STORAGE,
-        Manifest.permission.WRITE_EXTERNAL_STORAGE
-    )
+    val cameraPermissionGroup = CAMERA_PERMISSIONS
     val viewModel by viewModel<HomePageViewModel>()
     val userId: String get() = LoginUtil.userId
 

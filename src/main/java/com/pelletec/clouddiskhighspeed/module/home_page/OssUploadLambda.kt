@@ -31,7 +31,7 @@ class OssUploadLambda(
             val securityToken: String = tokenResponse.securityToken
             val credentialProvider: OSSStsTokenCredentialProvider = OSSStsTokenCredentialProvider(accessKeyID, accessKeySecret, securityToken)
             val conf: ClientConfiguration = ClientConfiguration()
-            val oss: OSSClient = OSSClient(context.applicationContext, AppSettings.ossEndpoint, credentialProvider, conf)
+            val oss: OSSClient = OSSClient(context.applicationContext, AppSettings.ossEndpoint, credentialProvider)
             // The object key is parentPath and fileName joined with no separator, so parentPath
             // must already end with one.
             val put = PutObjectRequest("zhzyfileupload", "$parentPath$fileName", filePath)

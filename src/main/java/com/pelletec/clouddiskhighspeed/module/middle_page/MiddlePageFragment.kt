@@ -1,6 +1,5 @@
 package com.pelletec.clouddiskhighspeed.module.middle_page
 
-import android.Manifest
 import android.app.AlertDialog
 import android.net.Uri
 import android.os.Bundle
@@ -15,6 +14,7 @@ import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
 import com.pelletec.clouddiskhighspeed.databinding.DialogFileMoreBinding
 import com.pelletec.clouddiskhighspeed.databinding.FragmentMiddlePageBinding
 import com.pelletec.clouddiskhighspeed.module.base.MYBaseFragment
+import com.pelletec.clouddiskhighspeed.module.filelist.CAMERA_PERMISSIONS
 import com.pelletec.clouddiskhighspeed.module.filelist.downloadWhenAllowed
 import com.pelletec.clouddiskhighspeed.module.home_page.HomePageViewModel
 import com.pelletec.clouddiskhighspeed.module.home_page.putFile
@@ -27,16 +27,12 @@ import toast.toast
 import java.io.File
 
 /**
- * 文件: the user's folders, one level at a time, with the breadcrumb of the opened folders, the
- * sort label, a new folder, an added picture, and each row's "more" sheet.
+ * 文件: loads the user's folders one level at a time and keeps the breadcrumb of the opened
+ * folders and the sort label; adds a folder or a picture.
  */
 class MiddlePageFragment : MYBaseFragment(), FilePicker.Callback {
     /** Asked before a folder or a picture is added. */
-    val cameraPermissionGroup = arrayOf(
-        Manifest.permission.CAMERA,
-        Manifest.permission.READ_EXTERNAL_STORAGE,
-        Manifest.permission.WRITE_EXTERNAL_STORAGE
-    )
+    val cameraPermissionGroup = CAMERA_PERMISSIONS
     private val model by viewModel<MiddlePageViewModel>()
     /** Runs the home page's upload chain for pictures added here; [uploading] is the one in flight. */
     private val uploader by viewModel<HomePageViewModel>()
@@ -62,7 +58,7 @@ class MiddlePageFragment : MYBaseFragment(), FilePicker.Callback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        requireActivity().downloadWhenAllowed(model, model.spaceChecked) { pendingFileBean }
+        requireActivity().downloadWhenAllowed(model, model.spaceChecked, this) { pendingFileBean }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
