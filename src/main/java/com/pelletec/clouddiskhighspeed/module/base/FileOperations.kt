@@ -18,9 +18,6 @@ import java.net.URL
 fun BaseViewModel.collectFile(api: MyApi, userId: String, bean: HomeFileListBean) =
     launch { api.collectFile(userId, bean.id!!) }
 
-fun BaseViewModel.cancelCollect(api: MyApi, userId: String, bean: HomeFileListBean) =
-    launch { api.cancelCollect(userId, bean.id!!) }
-
 /** Renames a folder to name, or a file to name (which carries its extension). */
 fun BaseViewModel.renameItem(api: MyApi, userId: String, bean: HomeFileListBean, name: String) =
     launch {

@@ -1,7 +1,5 @@
 package com.pelletec.clouddiskhighspeed.module.filelist
 
-import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import com.pelletec.clouddiskhighspeed.R
@@ -34,9 +32,6 @@ class DiskFileListActivity : MYBaseActivity() {
 
     companion object {
         const val EXTRA_RECENT_SCAN = "recentScan"
-
-        fun start(context: Context, recentScan: Boolean) =
-            context.startActivity(Intent(context, DiskFileListActivity::class.java).putExtra(EXTRA_RECENT_SCAN, recentScan))
 
         /** Leaves the list's select mode: check boxes hidden, nothing selected. */
         fun cancelUploadEditMode(activity: DiskFileListActivity) =

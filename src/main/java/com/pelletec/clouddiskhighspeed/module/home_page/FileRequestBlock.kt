@@ -26,16 +26,19 @@ class FolderRequestBlock(
     override suspend fun invoke(scope: CoroutineScope) = model.api.deleteFolders(userId, ids, nameSort, timeSorts, sizeSort)
 }
 
+/** Code 200 toasts [ok] and reloads the recent list; any other code shows the server's message or [fail]. */
+internal fun HomePageViewModel.reloadAfter(out: HttpOuterResult<*>?, ok: String, fail: String) {
+    if (out?.code == 200) {
+        appContext.showToast(ok)
+        HomePageViewModel.loadRecentFiles(this, LoginUtil.userId)
+    } else {
+        appContext.showToast(out?.msg ?: fail)
+    }
+}
+
 /** Code 200 reloads the recent list; any other code shows the server's message. */
 open class FileRequestSuccess(private val model: HomePageViewModel) : suspend (CoroutineScope, HttpOuterResult<*>?) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope, out: HttpOuterResult<*>?) {
-        if (out?.code == 200) {
-            model.appContext.showToast("删除成功")
-            HomePageViewModel.loadRecentFiles(model, LoginUtil.userId)
-        } else {
-            model.appContext.showToast(out?.msg ?: "删除失败")
-        }
-    }
+    override suspend fun invoke(scope: CoroutineScope, out: HttpOuterResult<*>?) = model.reloadAfter(out, "删除成功", "删除失败")
 }
 
 class FolderRequestSuccess(model: HomePageViewModel) : FileRequestSuccess(model)

@@ -1,7 +1,6 @@
 package com.pelletec.clouddiskhighspeed.module.home_page
 
 import com.pelletec.clouddiskhighspeed.data.net.HttpOuterResult
-import com.welsalia.common.util.LoginUtil
 import kotlinx.coroutines.CoroutineScope
 import toast.showToast
 
@@ -29,14 +28,7 @@ class RenameFileLoader(
 
 /** Code 200 reloads the recent list; any other code shows the server's message. */
 open class RenameFolderSuccessHandler(private val model: HomePageViewModel) {
-    suspend operator fun invoke(scope: CoroutineScope, out: HttpOuterResult<*>?) {
-        if (out?.code == 200) {
-            model.appContext.showToast("重命名成功")
-            HomePageViewModel.loadRecentFiles(model, LoginUtil.userId)
-        } else {
-            model.appContext.showToast(out?.msg ?: "重命名失败")
-        }
-    }
+    suspend operator fun invoke(scope: CoroutineScope, out: HttpOuterResult<*>?) = model.reloadAfter(out, "重命名成功", "重命名失败")
 }
 
 class RenameFileSuccessHandler(model: HomePageViewModel) : RenameFolderSuccessHandler(model)
