@@ -13,7 +13,7 @@ import com.pelletec.clouddiskhighspeed.module.recycle.RecycleListActivity
 import com.pelletec.clouddiskhighspeed.module.search.SearchFileActivity
 
 /**
- * The launcher: the home and files tabs, and entries to the recent list, collections, search,
+ * The launcher: the home and files tabs, and entries to the recently viewed files, collections, search,
  * recycle bin and VIP page.
  */
 class MainActivity : FragmentActivity() {
@@ -24,7 +24,7 @@ class MainActivity : FragmentActivity() {
         findViewById<android.view.View>(R.id.tab_home).setOnClickListener { show(HomePageFragment()) }
         findViewById<android.view.View>(R.id.tab_files).setOnClickListener { show(MiddlePageFragment()) }
         findViewById<android.view.View>(R.id.entry_vip).setOnClickListener { show(VipFragment(), true) }
-        open(R.id.entry_recent, DiskFileListActivity::class.java)
+        findViewById<android.view.View>(R.id.entry_recent).setOnClickListener { DiskFileListActivity.start(this, true) }
         open(R.id.entry_collect, CollectFileListActivity::class.java)
         open(R.id.entry_search, SearchFileActivity::class.java)
         open(R.id.entry_recycle, RecycleListActivity::class.java)
