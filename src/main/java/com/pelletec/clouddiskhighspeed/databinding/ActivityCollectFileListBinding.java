@@ -1,9 +1,21 @@
 package com.pelletec.clouddiskhighspeed.databinding;
 
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelletec.clouddiskhighspeed.R;
 
 public abstract class ActivityCollectFileListBinding extends PlainBinding {
+  public final TextView tvSwitch;
+  public final TextView tvEmpty;
+  public final RecyclerView recyclerView;
+
   protected ActivityCollectFileListBinding(Object component, View root) {
     super(component, root);
+    tvSwitch = root.findViewById(R.id.tv_switch);
+    tvEmpty = root.findViewById(R.id.tv_empty);
+    recyclerView = root.findViewById(R.id.recycler_view);
   }
 }
