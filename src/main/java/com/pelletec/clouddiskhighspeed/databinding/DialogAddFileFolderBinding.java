@@ -1,9 +1,17 @@
 package com.pelletec.clouddiskhighspeed.databinding;
 
 import android.view.View;
+import android.widget.TextView;
+
+import com.pelletec.clouddiskhighspeed.R;
 
 public abstract class DialogAddFileFolderBinding extends PlainBinding {
+  public final TextView tvUpload;
+  public final TextView tvCancel;
+
   protected DialogAddFileFolderBinding(Object component, View root) {
     super(component, root);
+    tvUpload = root.findViewById(R.id.tv_upload);
+    tvCancel = root.findViewById(R.id.tv_cancel);
   }
 }
