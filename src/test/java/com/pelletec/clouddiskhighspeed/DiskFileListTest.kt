@@ -17,6 +17,7 @@ import com.pelletec.clouddiskhighspeed.module.middle_page.FileItemClickHandler
 import com.pelletec.clouddiskhighspeed.module.middle_page.MiddlePageFragment
 import com.welsalia.common.util.LoginUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * The recent lists: recent uploads and, from the launcher's 最近浏览, the recently viewed files,
+ * The recent lists: recent uploads from the home page's 全部 and, from the launcher's 最近浏览, the recently viewed files,
  * each as a list and a grid; the row's sheet downloads, renames and deletes.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,7 +82,12 @@ class DiskFileListTest {
     fun recentUploadsShowInListAndGrid() {
         upload("upload-a.txt", "a")
         upload("upload-b.txt", "b")
-        val activity = open(false)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil("the home page's 全部") { main.findViewById<View>(R.id.tv_all) != null }
+        main.findViewById<View>(R.id.tv_all).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertFalse(intent.getBooleanExtra(DiskFileListActivity.EXTRA_RECENT_SCAN, true))
+        val activity = Robolectric.buildActivity(DiskFileListActivity::class.java, intent).setup().get()
         showsInBothForms(activity, "upload-a.txt")
         assertTrue("upload-b.txt" in names(activity))
     }

@@ -12,6 +12,7 @@ import com.pelletec.clouddiskhighspeed.R;
 public abstract class FragmentHomePageBinding extends PlainBinding {
   public final Switch switchPrivacy;
   public final ImageView ivAdd;
+  public final TextView tvAll;
   public final TextView tvEmpty;
   public final RecyclerView recyclerView;
 
@@ -19,6 +20,7 @@ public abstract class FragmentHomePageBinding extends PlainBinding {
     super(component, root);
     switchPrivacy = root.findViewById(R.id.switch_privacy);
     ivAdd = root.findViewById(R.id.iv_add);
+    tvAll = root.findViewById(R.id.tv_all);
     tvEmpty = root.findViewById(R.id.tv_empty);
     recyclerView = root.findViewById(R.id.recycler_view);
   }

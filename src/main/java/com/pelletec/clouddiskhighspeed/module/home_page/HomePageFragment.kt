@@ -22,6 +22,7 @@ import com.pelletec.clouddiskhighspeed.module.base.renameDialog
 import com.pelletec.clouddiskhighspeed.module.collect.CollectDialogClickListener
 import com.pelletec.clouddiskhighspeed.module.collect.CollectItemClickListener
 import com.pelletec.clouddiskhighspeed.module.filelist.CAMERA_PERMISSIONS
+import com.pelletec.clouddiskhighspeed.module.filelist.DiskFileListActivity
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.welsalia.common.util.LoginUtil
@@ -73,6 +74,7 @@ class HomePageFragment : MYBaseFragment(), FilePicker.Callback {
             adapter.notifyDataSetChanged()
         }
         binding.ivAdd.setOnClickListener { showAddSheet() }
+        binding.tvAll.setOnClickListener { DiskFileListActivity.start(requireContext(), false) }
         // FileListLoader posts true once items hold the new list.
         viewModel.isLoading.observe(viewLifecycleOwner) {
             if (it != true) return@observe
