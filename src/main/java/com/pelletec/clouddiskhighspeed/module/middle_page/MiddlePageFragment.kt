@@ -8,27 +8,36 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelletec.clouddiskhighspeed.R
 import com.pelletec.clouddiskhighspeed.data.bean.FileLevelBean
 import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
+import com.pelletec.clouddiskhighspeed.databinding.DialogAddFileFolderBinding
 import com.pelletec.clouddiskhighspeed.databinding.DialogFileMoreBinding
 import com.pelletec.clouddiskhighspeed.databinding.FragmentMiddlePageBinding
 import com.pelletec.clouddiskhighspeed.module.base.MYBaseFragment
+import com.pelletec.clouddiskhighspeed.module.collect.CollectDialogClickListener
+import com.pelletec.clouddiskhighspeed.module.collect.CollectSheetClickListener
 import com.pelletec.clouddiskhighspeed.module.filelist.CAMERA_PERMISSIONS
+import com.pelletec.clouddiskhighspeed.module.filelist.DiskFileLinearAdapter
+import com.pelletec.clouddiskhighspeed.module.filelist.LiveDataCallback
 import com.pelletec.clouddiskhighspeed.module.filelist.downloadWhenAllowed
 import com.pelletec.clouddiskhighspeed.module.home_page.HomePageViewModel
 import com.pelletec.clouddiskhighspeed.module.home_page.putFile
 import com.pelletec.clouddiskhighspeed.module.home_page.uploadPicked
+import com.pelletec.clouddiskhighspeed.module.operate.MoveCopyFileActivity.FileOperationStarter.SORTS
 import com.rainy.dialog.buttom.CommonBottomDialog
 import com.welsalia.common.util.LoginUtil
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import picker.FilePicker
 import toast.toast
 import java.io.File
+import kotlin.jvm.internal.Ref
 
 /**
  * 文件: loads the user's folders one level at a time and keeps the breadcrumb of the opened
- * folders and the sort label; adds a folder or a picture.
+ * folders and the sort label; adds a folder or a picture. A row opens (a folder is entered), its
+ * more button shows the more sheet.
  */
 class MiddlePageFragment : MYBaseFragment(), FilePicker.Callback {
     /** Asked before a folder or a picture is added. */
@@ -66,7 +75,30 @@ class MiddlePageFragment : MYBaseFragment(), FilePicker.Callback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = DataBindingUtil.getBinding<FragmentMiddlePageBinding>(view)!!
         levelAdapter = FileLevelAdapter(requireContext(), levelList!!).apply { onPositionClick = ::backTo }
+        binding.rvLevel.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.rvLevel.adapter = levelAdapter
+        val rows = arrayListOf<HomeFileListBean>()
+        val adapter = DiskFileLinearAdapter(requireContext(), rows).apply {
+            onMoreClick = FileItemClickHandler(this@MiddlePageFragment)
+            onItemClick = MoreMenuClickHandler(this@MiddlePageFragment)
+        }
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        model.fileList.observe(viewLifecycleOwner, LiveDataCallback(1) {
+            rows.clear()
+            rows.addAll(it as List<HomeFileListBean>)
+            adapter.notifyDataSetChanged()
+            binding.tvEmpty.visibility = if (rows.isEmpty()) View.VISIBLE else View.GONE
+        })
+        binding.tvSort.text = screenType.ifEmpty { "默认排序" }
+        binding.tvSort.setOnClickListener {
+            screenType = SORTS[(SORTS.indexOf(screenType) + 1) % SORTS.size]
+            binding.tvSort.text = screenType.ifEmpty { "默认排序" }
+            model.loadFolder(folderId, screenType)
+        }
+        binding.tvAdd.setOnClickListener { showAddSheet() }
         model.renameResult.observe(viewLifecycleOwner) { if (it == true) model.reload() }
         // The space check passed: get a token and put the file; the put's end lists the folder again.
         uploader.isDownloading.observe(viewLifecycleOwner) {
@@ -81,6 +113,11 @@ class MiddlePageFragment : MYBaseFragment(), FilePicker.Callback {
             uploading = null
             model.reload()
         }
+    }
+
+    /** Lists the folder shown on every start: a move or copy made on its own screen shows on return. */
+    override fun onStart() {
+        super.onStart()
         model.loadFolder(folderId, screenType)
     }
 
@@ -117,6 +154,19 @@ class MiddlePageFragment : MYBaseFragment(), FilePicker.Callback {
      */
     override fun onFilePicked(uri: Uri, mode: Int) {
         if (mode == FilePicker.MODE_IMAGE) uploader.uploadPicked(uri, userId, folderId) { uploading = it }
+    }
+
+    /** The add sheet: 新建文件夹 and 上传图片, each after the camera/storage permission. */
+    private fun showAddSheet() {
+        val ref = Ref.ObjectRef<CommonBottomDialog<*>?>()
+        ref.element = CommonBottomDialog<DialogAddFileFolderBinding>().apply {
+            layoutId = R.layout.dialog_add_file_folder
+            onBindView = { b, _ ->
+                b.tvNewFolder.setOnClickListener(CollectDialogClickListener(this, this@MiddlePageFragment, ref, 2))
+                b.tvUploadImage.setOnClickListener(CollectSheetClickListener(this, this@MiddlePageFragment, ref))
+            }
+            show(this@MiddlePageFragment)
+        }
     }
 
     /** Goes back to breadcrumb entry [position]: drops the levels after it and lists it. */

@@ -89,7 +89,8 @@ class MoveCopyFileActivity : MYBaseActivity() {
         const val EXTRA_OP = "op"
         const val EXTRA_KIND = "kind"
         private const val ROOT = "0"
-        private val SORTS = listOf("", "A-Z", "Z-A", "最大", "最小", "更新", "更早")
+        /** The sort labels, in the order a sort control steps through them ("" = the server's order). */
+        val SORTS = listOf("", "A-Z", "Z-A", "最大", "最小", "更新", "更早")
 
         /**
          * Opens the screen for item id from the sheet [from]: op 1 = move, 2 = copy; kind 1 = a file
