@@ -113,6 +113,7 @@ class HomePageFragment : MYBaseFragment(), FilePicker.Callback {
             onBindView = { b, _ ->
                 b.tvUpload.setOnClickListener(CollectDialogClickListener(this, this@HomePageFragment, ref, 1))
                 b.tvCancel.setOnClickListener { DismissDialogAction(this@HomePageFragment, ref)() }
+                listOf(b.tvNewFolder, b.tvUploadImage).forEach { it.visibility = View.GONE }
             }
         }
         bottomSheetDialog = ref.element
