@@ -58,7 +58,7 @@ class CollectFileListActivity : MYBaseActivity() {
 
     /** Shows the collected files as a grid or as a list; the switch names the other form. */
     private fun showAsGrid(grid: Boolean) {
-        binding.tvSwitch.text = if (grid) "列表" else "网格"
+        binding.tvSwitch.text = if (grid) "列表" else "宫格"
         binding.recyclerView.layoutManager = if (grid) GridLayoutManager(this, 3) else LinearLayoutManager(this)
         binding.recyclerView.adapter =
             if (grid) CollectFileGridAdapter(this, items).also { it.moreClickListener = ::showMore }
