@@ -6,12 +6,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.pelletec.clouddiskhighspeed.data.net.MyApi
 import com.pelletec.clouddiskhighspeed.module.collect.CollectFileListActivity
 import com.pelletec.clouddiskhighspeed.module.mine.vip.VipFragment
 import com.pelletec.clouddiskhighspeed.module.operate.MoveCopyFileActivity
+import com.welsalia.common.util.LoginUtil
 import com.welsalia.common.util.a_2
-import org.json.JSONArray
-import org.json.JSONObject
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -25,8 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import util.OpenVipUtil
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Collections: the collected file and folder in list and grid form, and the row's sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,28 +33,18 @@ class CollectFileListTest {
     companion object {
         private val BYTES = "collected bytes".toByteArray()
 
-        private fun http(method: String, path: String, token: String = "", body: ByteArray? = null) =
-            (URL("http://127.0.0.1:${TestServer.server.port()}/$path").openConnection() as HttpURLConnection).run {
-                requestMethod = method
-                setRequestProperty("x-oss-security-token", token)
-                if (body != null) {
-                    doOutput = true
-                    outputStream.use { it.write(body) }
-                }
-                inputStream.readBytes().decodeToString().ifEmpty { "{}" }.let { JSONObject(it).opt("data") }
-            }
-
         /** The local user uploads a.txt, makes the folder docs and collects both. */
         @BeforeClass
         @JvmStatic
         fun startServer() {
             TestServer.start()
-            val token = (http("GET", "oss/token") as JSONObject).getString("securityToken")
-            http("PUT", "zhzyfileupload/local/root/a.txt", token, BYTES)
-            val file = (http("GET", "file/recentUpload?userId=local") as JSONArray).getJSONObject(0)
-            http("POST", "collect/add?userId=local&id=" + file.getString("id"))
-            val folder = http("POST", "folder/create?userId=local&folderName=docs") as JSONObject
-            http("POST", "collect/add?userId=local&id=" + folder.getString("id"))
+            uploadFile("a.txt", BYTES)
+            val api = MyApi.create()
+            runBlocking {
+                val file = api.getRecentUploadList(LoginUtil.userId, "", "", "").data!!.first()
+                api.collectFile(LoginUtil.userId, file.id!!)
+                api.collectFile(LoginUtil.userId, api.createFolder(LoginUtil.userId, "", "docs").data!!.id!!)
+            }
         }
     }
 

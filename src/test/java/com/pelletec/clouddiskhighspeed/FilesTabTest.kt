@@ -30,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
@@ -80,19 +79,6 @@ class FilesTabTest {
 
     private fun folder(parent: String, name: String) = runBlocking { api.createFolder(userId, parent, name).data!!.id!! }
 
-    /** Puts [bytes] into the object store as file [name] of folder [parent], as an upload does. */
-    private fun file(parent: String, name: String, bytes: ByteArray) {
-        val token = runBlocking { api.getOssToken() }.data!!.securityToken
-        val url = URL("http://127.0.0.1:${TestServer.server.port()}/zhzyfileupload/$userId/$parent/$name")
-        (url.openConnection() as HttpURLConnection).run {
-            requestMethod = "PUT"
-            doOutput = true
-            setRequestProperty("x-oss-security-token", token)
-            outputStream.use { it.write(bytes) }
-            assertEquals(200, responseCode)
-        }
-    }
-
     /** Opens the more sheet of the folder's only row and taps its [action]. */
     private fun sheet(action: Int) {
         tap(rows().values.single().findViewById(R.id.item_diskfile_more))
@@ -102,7 +88,7 @@ class FilesTabTest {
     @Test
     fun rowsEnterFoldersTheBreadcrumbGoesBackAndAFileIsRecordedAsOpened() {
         val top = folder("", "浏览")
-        file(folder(top, "子目录"), "seen.txt", byteArrayOf(1))
+        uploadFile("seen.txt", byteArrayOf(1), folder(top, "子目录"))
         openFilesTab()
         tap(row("浏览"))
         waitForRows("子目录")
@@ -172,7 +158,7 @@ class FilesTabTest {
     @Test
     fun moreSheetCollectsRenamesDownloadsAndDeletes() {
         val bytes = "内容".toByteArray()
-        file(folder("", "操作"), "doc.txt", bytes)
+        uploadFile("doc.txt", bytes, folder("", "操作"))
         openFilesTab()
         tap(row("操作"))
         waitForRows("doc.txt")
@@ -203,7 +189,7 @@ class FilesTabTest {
 
     @Test
     fun aMoveMadeOnItsScreenShowsOnReturn() {
-        file(folder("", "移出"), "m.txt", byteArrayOf(2))
+        uploadFile("m.txt", byteArrayOf(2), folder("", "移出"))
         openFilesTab()
         tap(row("移出"))
         waitForRows("m.txt")

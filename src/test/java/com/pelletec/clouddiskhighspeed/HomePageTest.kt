@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
-import java.net.HttpURLConnection
 import java.net.URL
 
 /** 首页: the recent uploads with the privacy switch, the add sheet's upload and a row's rename and delete. */
@@ -43,18 +42,6 @@ class HomePageTest {
     private val user = LoginUtil.userId
     private lateinit var activity: MainActivity
     private lateinit var page: HomePageFragment
-
-    /** Puts a file into the object store as an upload does, so it is the newest recent upload. */
-    private fun upload(name: String) {
-        val token = runBlocking { MyApi.create().getOssToken() }.data!!.securityToken
-        (URL("$base/zhzyfileupload/$user/root/$name").openConnection() as HttpURLConnection).run {
-            requestMethod = "PUT"
-            doOutput = true
-            setRequestProperty("x-oss-security-token", token)
-            outputStream.use { it.write(name.toByteArray()) }
-            assertEquals(200, responseCode)
-        }
-    }
 
     private fun openHome() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -91,7 +78,7 @@ class HomePageTest {
 
     @Test
     fun listsTheFiveNewestAndThePrivacySwitchMasksThem() {
-        (1..6).forEach { upload("six-$it.txt") }
+        (1..6).forEach { uploadFile("six-$it.txt") }
         openHome()
         waitUntil("the five newest") { names() == (6 downTo 2).map { "six-$it.txt" } }
         val privacy = page.requireView().findViewById<View>(R.id.switch_privacy)
@@ -121,7 +108,7 @@ class HomePageTest {
 
     @Test
     fun renameFromTheRowSheet() {
-        upload("ren-a.txt")
+        uploadFile("ren-a.txt")
         openHome()
         openSheetOf("ren-a.txt")
         inDialog<View>(R.id.tv_rename).performClick()
@@ -144,7 +131,7 @@ class HomePageTest {
 
     @Test
     fun deleteFromTheRowSheetMovesToTheRecycleBin() {
-        upload("del-a.txt")
+        uploadFile("del-a.txt")
         openHome()
         openSheetOf("del-a.txt")
         inDialog<View>(R.id.tv_delete).performClick()

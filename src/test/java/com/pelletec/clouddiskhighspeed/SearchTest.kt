@@ -28,10 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import server.CloudDiskServer
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Search: the keyword box and its history, and the results with each row's sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,20 +38,6 @@ class SearchTest {
         @JvmStatic
         fun startServer() {
             TestServer.start()
-        }
-    }
-
-    /** Puts name into the user's root folder through the object store, as an upload does. */
-    private fun upload(name: String, bytes: ByteArray = name.toByteArray()) {
-        val token = runBlocking { MyApi.create().getOssToken() }.data!!.securityToken
-        val url = "http://127.0.0.1:${TestServer.server.port()}/${CloudDiskServer.BUCKET}/${LoginUtil.userId}/root/$name"
-        (URL(url).openConnection() as HttpURLConnection).apply {
-            requestMethod = "PUT"
-            doOutput = true
-            setRequestProperty("x-oss-security-token", token)
-            outputStream.use { it.write(bytes) }
-            assertEquals(200, responseCode)
-            disconnect()
         }
     }
 
@@ -70,9 +53,9 @@ class SearchTest {
 
     @Test
     fun keywordShowsHighlightedMatchesAndJoinsTheHistory() {
-        upload("report.txt")
-        upload("old-REPORT.pdf")
-        upload("notes.doc")
+        uploadFile("report.txt")
+        uploadFile("old-REPORT.pdf")
+        uploadFile("notes.doc")
         val controller = Robolectric.buildActivity(SearchFileActivity::class.java).setup()
         val page = controller.get()
         val box = page.findViewById<EditText>(R.id.et_search)
@@ -127,7 +110,7 @@ class SearchTest {
     @Test
     fun resultSheetCollectsMovesCopiesRenamesDownloadsAndDeletes() {
         val bytes = byteArrayOf(1, 2, 3, 4, 5)
-        upload("plan.txt", bytes)
+        uploadFile("plan.txt", bytes)
         val activity = results("plan")
         waitUntil("the result") { rows(activity).size == 1 }
         fun sheetButton(id: Int) {
