@@ -413,7 +413,10 @@ public final class CloudDiskServer {
         list.addFirst(s);
     }
 
-    /** Sort by nameSort, timeSorts or sizeSort (first non-empty); none = folders first, newest first. */
+    /**
+     * Sort by nameSort, timeSorts or sizeSort (first non-empty), as the app's labels mean them: nameSort
+     * asc = A-Z; timeSorts and sizeSort asc = newest / largest first. None = folders first, newest first.
+     */
     private static Comparator<Node> order(Map<String, List<String>> q) {
         for (String key : List.of("nameSort", "timeSorts", "sizeSort")) {
             String dir = arg(q, key).trim().toLowerCase(Locale.ROOT);
@@ -422,7 +425,7 @@ public final class CloudDiskServer {
             Comparator<Node> c = key.equals("nameSort") ? Comparator.comparing((Node n) -> n.name, String.CASE_INSENSITIVE_ORDER)
                     : key.equals("timeSorts") ? Comparator.comparingLong((Node n) -> n.stamp)
                     : Comparator.comparingLong((Node n) -> n.folder ? -1 : n.size);
-            return dir.equals("asc") ? c : c.reversed();
+            return dir.equals("asc") == key.equals("nameSort") ? c : c.reversed();
         }
         return Comparator.comparing((Node n) -> !n.folder).thenComparing(Comparator.comparingLong((Node n) -> -n.stamp));
     }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -111,16 +112,19 @@ class FilesTabTest {
     }
 
     @Test
-    fun sortByNameListsTheRowsInThatOrder() {
-        val top = folder("", "名称排序")
-        listOf("b", "a", "C").forEach { folder(top, it) }
+    @Config(qualifiers = "h800dp")
+    fun eachSortLabelListsTheRowsInTheOrderItNames() {
+        val top = folder("", "排序")
+        listOf("b" to 1, "a" to 3, "C" to 2).forEach { (name, size) -> uploadFile("$name.txt", ByteArray(size), top) }
         openFilesTab()
-        tap(row("名称排序"))
-        waitForRows("C", "a", "b")
+        tap(row("排序"))
+        waitForRows("C.txt", "a.txt", "b.txt")
         val sort = page.requireView().findViewById<TextView>(R.id.tv_sort)
-        tap(sort)
-        assertEquals("A-Z", sort.text)
-        waitForRows("a", "b", "C")
+        for ((label, order) in listOf("A-Z" to "abC", "Z-A" to "Cba", "最大" to "aCb", "最小" to "bCa", "更新" to "Cab", "更早" to "baC")) {
+            tap(sort)
+            assertEquals(label, sort.text)
+            waitForRows(*order.map { "$it.txt" }.toTypedArray())
+        }
     }
 
     private fun addSheet(entry: Int) {
