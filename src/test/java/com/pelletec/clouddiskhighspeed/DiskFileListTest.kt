@@ -109,6 +109,7 @@ class DiskFileListTest {
         }
         val bean = page.viewModel().run { waitUntil("the root") { fileList.value != null }; fileList.value!!.first { it.name == "viewed.txt" } }
         FileItemClickHandler(page)(bean, View(main))
+        waitUntil("the viewer") { shadowOf(app).nextStartedActivity?.action == Intent.ACTION_VIEW }
 
         entry.performClick()
         val intent = shadowOf(main).nextStartedActivity
