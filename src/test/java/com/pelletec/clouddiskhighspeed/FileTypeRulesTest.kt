@@ -2,11 +2,15 @@ package com.pelletec.clouddiskhighspeed
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
+import com.pelletec.clouddiskhighspeed.module.collect.CollectFileGridAdapter
+import com.pelletec.clouddiskhighspeed.module.collect.CollectFileLinearAdapter
 import com.pelletec.clouddiskhighspeed.module.operate.OperateFileGridAdapter
 import com.pelletec.clouddiskhighspeed.module.recycle.RecycleFileAdapter
 import com.pelletec.clouddiskhighspeed.module.recycle.RecycleListActivity
@@ -48,8 +52,15 @@ class FileTypeRulesTest {
         HomeFileListBean(name = "i.PDF") to R.drawable.icon_unknown,
     )
 
-    private fun bind(adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>, position: Int) =
+    private fun <VH : RecyclerView.ViewHolder?> bind(adapter: RecyclerView.Adapter<VH>, position: Int) =
         adapter.onCreateViewHolder(FrameLayout(activity), 0).also { adapter.onBindViewHolder(it, position) }
+
+    /** A small picture file, new each call, so that no earlier load of it is cached. */
+    private fun png() = File.createTempFile("thumb", ".png").apply {
+        outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun showsThumbnail(view: ImageView) = view.drawable is BitmapDrawable && shadowOf(view.drawable).createdFromResId == 0
 
     private fun icon(holder: RecyclerView.ViewHolder, id: Int) =
         shadowOf(holder.itemView.findViewById<ImageView>(id).drawable).createdFromResId
@@ -68,15 +79,13 @@ class FileTypeRulesTest {
 
     @Test
     fun pictureShowsItsThumbnailOnlyWithAnAddress() {
-        val png = File.createTempFile("thumb", ".png").apply {
-            outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
+        val png = png()
         val adapter = RecycleFileAdapter(activity, arrayListOf(
             HomeFileListBean(name = "with.png", fileUrlString = png.absolutePath),
             HomeFileListBean(name = "without.png"),
         ))
         val withAddress = bind(adapter, 0).itemView.findViewById<ImageView>(R.id.fileImg)
-        waitUntil("the thumbnail") { withAddress.drawable is BitmapDrawable && shadowOf(withAddress.drawable).createdFromResId == 0 }
+        waitUntil("the thumbnail") { showsThumbnail(withAddress) }
         assertEquals(R.drawable.icon_pic, icon(bind(adapter, 1), R.id.fileImg))
     }
 
@@ -89,5 +98,24 @@ class FileTypeRulesTest {
         val sized = bind(adapter, 0).itemView.findViewById<android.widget.TextView>(R.id.fileSizeText)
         assertEquals("12.5MB", sized.text.toString())
         assertEquals(View.GONE, bind(adapter, 1).itemView.findViewById<View>(R.id.fileSizeText).visibility)
+    }
+
+    /** A collections row that showed a sized picture and is bound to a folder while the picture still loads. */
+    @Test
+    fun aRecycledCollectionRowShowsOnlyItsNewItem() {
+        for (grid in listOf(false, true)) {
+            val beans = arrayListOf(
+                HomeFileListBean(name = "p.png", sizeMb = "12.5", fileUrlString = png().absolutePath),
+                HomeFileListBean(name = "photos", isFolder = "1", sizeMb = ""),
+            )
+            val adapter = if (grid) CollectFileGridAdapter(activity, beans) else CollectFileLinearAdapter(activity, beans)
+            val row = bind(adapter, 0)!!.also { adapter.onBindViewHolder(it, 1) }
+            // Another row loading the same picture shows when the first load would have ended.
+            val other = bind(adapter, 0)!!.itemView.findViewById<ImageView>(R.id.fileIconIV)
+            waitUntil("the other row's thumbnail") { showsThumbnail(other) }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(R.drawable.iv_folder, icon(row, R.id.fileIconIV))
+            assertEquals("", row.itemView.findViewById<TextView>(R.id.fileSizeTV).text.toString())
+        }
     }
 }

@@ -205,4 +205,25 @@ class FilesTabTest {
         launcher.start().resume()
         waitForRows()
     }
+
+    @Test
+    fun theMoveScreensBreadcrumbGoesBackToTheLevelTapped() {
+        val inner = folder("", "内层") // made first: the smaller id
+        val outer = folder("", "外层")
+        runBlocking { api.moveFile(userId, inner, outer) }
+        val screen = Robolectric.buildActivity(MoveCopyFileActivity::class.java,
+            Intent().putExtra(MoveCopyFileActivity.EXTRA_ID, outer).putExtra(MoveCopyFileActivity.EXTRA_OP, 2)).setup().get()
+        val grid = screen.findViewById<RecyclerView>(R.id.file_recycler_view)
+        fun cell(name: String) = (0 until grid.childCount).map(grid::getChildAt)
+            .firstOrNull { it.findViewById<TextView>(R.id.tv_item_file_name).text == name }
+        for (name in listOf("外层", "内层")) {
+            waitUntil(name) { frame(); cell(name) != null }
+            tap(cell(name)!!)
+        }
+        waitUntil("内层 shown (empty)") { frame(); cell("内层") == null }
+        assertEquals(listOf("全部文件", "外层", "内层"), screen.folderLevels!!.map { it.name })
+        tap(screen.findViewById<RecyclerView>(R.id.level_recycler_view).getChildAt(1))
+        assertEquals(listOf("全部文件", "外层"), screen.folderLevels!!.map { it.name })
+        waitUntil("内层 listed again") { frame(); cell("内层") != null }
+    }
 }

@@ -104,6 +104,7 @@ class HomePageTest {
             names().firstOrNull() == "picked-up.txt" && page.childFragmentManager.fragments.none { it is DialogFragment }
         }
         assertEquals("picked bytes", URL("$base/zhzyfileupload/$user/root/picked-up.txt").readText())
+        assertEquals(true, page.viewModel.isSuccess.value)
     }
 
     @Test

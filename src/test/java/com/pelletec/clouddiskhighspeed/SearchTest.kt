@@ -127,17 +127,19 @@ class SearchTest {
         }
         val dialog = rename.dialog!!
         assertEquals("txt", dialog.findViewById<EditText>(R.id.et_suffix).text.toString())
-        dialog.findViewById<EditText>(R.id.et_title).setText("plan-final")
+        dialog.findViewById<EditText>(R.id.et_title).setText("plan final") // a file name with a space
         dialog.findViewById<View>(R.id.tv_sure).performClick()
-        waitUntil("the new name") { rows(activity).singleOrNull()?.let { name(it).toString() } == "plan-final.txt" }
+        waitUntil("the new name") { rows(activity).singleOrNull()?.let { name(it).toString() } == "plan final.txt" }
 
         sheetButton(R.id.tv_collect)
         waitUntil("the collection") { ShadowToast.getTextOfLatestToast() == "收藏成功" }
-        assertEquals(listOf("plan-final.txt"),
+        assertEquals(listOf("plan final.txt"),
             runBlocking { MyApi.create().getCollectList(LoginUtil.userId) }.data!!.map { it.name })
         mapOf(R.id.tv_move to 1, R.id.tv_copy to 2).forEach { (button, op) ->
             sheetButton(button)
-            assertEquals(op, shadowOf(activity).nextStartedActivity.getIntExtra(MoveCopyFileActivity.EXTRA_OP, 0))
+            val intent = shadowOf(activity).nextStartedActivity
+            assertEquals(op, intent.getIntExtra(MoveCopyFileActivity.EXTRA_OP, 0))
+            assertEquals(1, intent.getIntExtra(MoveCopyFileActivity.EXTRA_KIND, 0))
         }
 
         sheetButton(R.id.tv_downlaod)

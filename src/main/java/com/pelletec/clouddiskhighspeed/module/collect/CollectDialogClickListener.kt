@@ -62,10 +62,9 @@ class CollectDialogClickListener private constructor(
                 val thisData = data as HomeFileListBean
                 thisHost.fileOperateDialog?.dismiss()
                 //名称带扩展名时才处理
-                if (Pattern.matches("[^\\s]+\\.[^\\s]+", thisData.name)) {
-                    // Reached for a name like "a.txt". "notes" has no dot and "my file.txt" has a
-                    // space, so both fail the match and only fileOperateDialog is closed. A null
-                    // id throws here.
+                if (Pattern.matches(".+\\.[^\\s]+", thisData.name)) {
+                    // Reached for a name like "a.txt" or "my file.txt". "notes" has no dot, so it
+                    // fails the match and only fileOperateDialog is closed. A null id throws here.
                     MoveCopyFileActivity.start(thisData.id!!, 1, 1, mBottomSheetDialog)
                 }
             }

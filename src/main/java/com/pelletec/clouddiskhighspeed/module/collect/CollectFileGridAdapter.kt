@@ -37,9 +37,11 @@ class CollectFileGridAdapter(
         val data = fileList[position]
         holder.nameView.text = data.name
         // Size text is written only when sizeMb is non-empty; for example, "12.5" shows as
-        // "12.5MB".
+        // "12.5MB". An empty size clears what a recycled row showed.
         if (!TextUtils.isEmpty(data.sizeMb)) {
             holder.sizeView.text = data.sizeMb + "MB"
+        } else {
+            holder.sizeView.text = ""
         }
         val createTime = data.createTime
         holder.timeView.text = createTime
@@ -49,6 +51,8 @@ class CollectFileGridAdapter(
 
         // 是否是文件夹
         val isFolder = data.isFolder == "1"
+        // A recycled row may still be loading an earlier item's picture: stop that load first.
+        Glide.with(context).clear(holder.iconView)
         // Only the string "1" marks a folder. Any other value, null included, goes through the
         // suffix chain.
         if (isFolder) {

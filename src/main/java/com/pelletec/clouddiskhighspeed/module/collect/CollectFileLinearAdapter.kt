@@ -36,15 +36,19 @@ class CollectFileLinearAdapter(
         val holder = viewHolder as SelectViewHolder
         val data = fileList[position]
         holder.nameView.text = data.name
-        // "3" becomes "3MB". The size text is left untouched when sizeMb is empty.
+        // "3" becomes "3MB". The size text is cleared when sizeMb is empty.
         if (!TextUtils.isEmpty(data.sizeMb)) {
             holder.sizeView.text = data.sizeMb + "MB"
+        } else {
+            holder.sizeView.text = ""
         }
         val createTime = data.createTime
         holder.timeView.text = createTime
 
         // 是否是文件夹
         val isFolder: Boolean = data.isFolder == "1"
+        // A recycled row may still be loading an earlier item's picture: stop that load first.
+        Glide.with(context).clear(holder.iconView)
         // Only the string "1" counts as a folder. Any other value is matched by name suffix.
         if (isFolder) {
             holder.iconView.setImageResource(R.drawable.iv_folder)

@@ -100,9 +100,9 @@ class CollectItemClickListener private constructor(
                 val pathList = arrayListOf<String>()
                 // A null id throws here, after the dialog has already been dismissed.
                 pathList.add(fileBean.id!!)
-                // Names like "a.txt" take the file request. "photos", or any name containing a
-                // space, takes the folder request.
-                if (Pattern.matches("[^\\s]+\\.[^\\s]+", fileBean.name)) {
+                // Names like "a.txt" or "my file.txt" take the file request. "photos" takes the
+                // folder request.
+                if (Pattern.matches(".+\\.[^\\s]+", fileBean.name)) {
                     //说明是文件
                     val model = thisHome.viewModel
                     val userId = thisHome.userId

@@ -57,7 +57,7 @@ class CollectSheetClickListener private constructor(
                 val thisData = data as HomeFileListBean
                 thisHost.fileOperateDialog?.dismiss()
                 //名称是否带扩展名
-                if (Pattern.matches("[^\\s]+\\.[^\\s]+", thisData.name)) {
+                if (Pattern.matches(".+\\.[^\\s]+", thisData.name)) {
                     // The third argument follows the extension match: 1 for names like "a.txt", 2
                     // for names like "notes". The second argument is 2 here, while branch 0 of
                     // CollectDialogClickListener passes 1.
@@ -94,7 +94,7 @@ class CollectSheetClickListener private constructor(
                 val thisData = data as HomeFileListBean
                 thisHost.fileOperateDialog?.dismiss()
                 //名称带扩展名时才处理
-                if (Pattern.matches("[^\\s]+\\.[^\\s]+", thisData.name)) {
+                if (Pattern.matches(".+\\.[^\\s]+", thisData.name)) {
                     // Unlike branch 0, a name without an extension does nothing beyond closing
                     // fileOperateDialog.
                     MoveCopyFileActivity.start(thisData.id!!, 1, 1, mBottomSheetDialog)

@@ -59,6 +59,8 @@ class DiskFileGridAdapter(
         }
         
         selectHolder.icon.apply {
+            // A recycled row may still be loading an earlier item's picture: stop that load first.
+            Glide.with(this@DiskFileGridAdapter.context).clear(this)
             // Branches are tried in order and the first match wins, so the folder flag "1" beats
             // any extension. Unmatched files get the default icon.
             if (file.isFolder == "1") {

@@ -61,6 +61,8 @@ class DiskFileLinearAdapter(
         }
 
         selectHolder.icon.apply {
+            // A recycled row may still be loading an earlier item's picture: stop that load first.
+            Glide.with(this@DiskFileLinearAdapter.context).clear(this)
             // Order matters: the first matching branch sets the icon. The folder flag "1" is
             // checked before any extension, and the default icon covers anything left.
             if (file.isFolder == "1") {

@@ -41,7 +41,7 @@ class FileActionClickListener(
                 // The fragment's more dialog is dismissed before the operation screen starts.
                 fragment.moreDialog?.dismiss()
                 // 移动（op 1）；名称形如 xxx.yyy 时 kind 传 1，否则传 2
-                if (Pattern.matches("[^\\s]+\\.[^\\s]+", item.name)) {
+                if (Pattern.matches(".+\\.[^\\s]+", item.name)) {
                     val id = item.id!!
                     MoveCopyFileActivity.FileOperationStarter.start(id, 1, 1, loadingFragment)
                 } else {

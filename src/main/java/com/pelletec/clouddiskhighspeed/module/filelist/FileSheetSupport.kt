@@ -40,7 +40,7 @@ fun withStoragePermission(dialog: Fragment, denied: () -> Unit, granted: () -> U
     g_2.a(dialog, STORAGE_PERMISSIONS.toList(), "为了保障文件下载功能正常使用需申请储存权限", denied, granted)
 
 /** Move/copy kind of a row: 1 for a name with an extension ("a.txt"), else 2. */
-fun nameKind(bean: HomeFileListBean) = if (Pattern.matches("[^\\s]+\\.[^\\s]+", bean.name)) 1 else 2
+fun nameKind(bean: HomeFileListBean) = if (Pattern.matches(".+\\.[^\\s]+", bean.name)) 1 else 2
 
 /** Toasts how an operation ended: [ok] on code 200 (then runs [done]), else the server's message or [fail]. */
 fun <T> Coroutine<HttpOuterResult<T>>.toastResult(context: Context, ok: String, fail: String, done: () -> Unit = {}) =

@@ -74,11 +74,13 @@ class HomeRecentlyFileAdapter(
             holder.nameText.setText(file.name)
         }
 
-        // Only the exact string "1" counts as a folder. This branch sets the thumbnail but not
-        // typeIcon.
+        // A recycled row may still be loading an earlier item's picture: stop that load first.
+        Glide.with(context).clear(holder.thumbnailImage)
+        // Only the exact string "1" counts as a folder.
         if (file.isFolder == "1") {
             // 设置文件图标和缩略图
             holder.thumbnailImage.setImageResource(R.mipmap.icon_folder)
+            holder.typeIcon.setImageResource(R.mipmap.icon_folder)
         } else {
 
             // This icon is the fallback when none of the branches below match.

@@ -15,7 +15,7 @@ class OssUploadCallback(private val viewModel: HomePageViewModel) :
     OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
     override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult) {
         LogUtil.logger.log("上传成功，请求返回id" + result.requestId)
-        viewModel.isSuccess.postValue(false)
+        viewModel.isSuccess.postValue(true)
         viewModel.isTokenReady.postValue(true)
     }
 

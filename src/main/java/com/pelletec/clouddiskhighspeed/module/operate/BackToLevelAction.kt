@@ -10,11 +10,8 @@ class BackToLevelAction(private val activity: MoveCopyFileActivity) : (Int) -> U
      */
     override fun invoke(intValue: Int) {
         activity.currentFolderId = activity.folderLevels!![intValue].parentFolderId
-        // Keeps levels whose numeric id is at most the target's. For example, target 12 keeps 0, 5
-        // and 12 and drops 30. Ids must parse as Int.
-        activity.folderLevels!!.removeIf {
-            Integer.parseInt(it.parentFolderId) > Integer.parseInt(activity.currentFolderId)
-        }
+        // Keeps the levels up to the tapped one and drops the deeper ones.
+        activity.folderLevels!!.subList(intValue + 1, activity.folderLevels!!.size).clear()
         activity.levelAdapter!!.notifyDataSetChanged()
         // Id "0" is the root, which lists the user's top-level folders instead.
         if (activity.currentFolderId != "0") {

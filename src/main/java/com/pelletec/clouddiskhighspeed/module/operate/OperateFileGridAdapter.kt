@@ -115,6 +115,8 @@ class OperateFileGridAdapter(
                         .into(holder.icon)
                 } else {
                     // 如果是其他文件类型或大小为0或url为空，显示预设图标
+                    // Stop a picture load that an earlier item started in this recycled row.
+                    Glide.with(context).clear(holder.icon)
                     holder.icon.setImageResource(iconRes)
                 }
 

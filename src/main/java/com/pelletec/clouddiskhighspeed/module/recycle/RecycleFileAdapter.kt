@@ -59,6 +59,8 @@ class RecycleFileAdapter(
         // isFolder is a string, and only "1" counts as a folder. Any other value, including
         // null, goes through the suffix checks.
         val isFolder = (bean.isFolder == "1")
+        // A recycled row may still be loading an earlier item's picture: stop that load first.
+        Glide.with(context).clear(itemHolder.fileIcon)
 
         if (isFolder) {
             itemHolder.fileIcon.setImageResource(R.drawable.icon_folder)
