@@ -20,7 +20,7 @@ data class HomeFileListBean(
     fun isFileSuffix(suffix: String): Boolean = name.endsWith(suffix)
 
     /** Length of the thumbnail address; a picture or video shows a thumbnail only when it is > 0. */
-    fun getOwner(): Int = fileUrlString?.length ?: 0
+    fun thumbnailUrlLength(): Int = fileUrlString?.length ?: 0
 }
 
 typealias UploadRecentFileBean = HomeFileListBean

@@ -8,8 +8,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.constraintlayout.core.a_2
-import androidx.constraintlayout.core.b_2
 import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.common.module.policy.DownloadClickListener
 import com.bumptech.glide.Glide
@@ -67,33 +65,33 @@ class DiskFileLinearAdapter(
             // checked before any extension, and the default icon covers anything left.
             if (file.isFolder == "1") {
                 setImageResource(R.drawable.baseline_folder_24)
-            } else if (b_2.c(file, ".txt") || b_2.c(file, ".doc") || b_2.c(file, ".docx")) {
+            } else if (file.isFileSuffix(".txt") || file.isFileSuffix(".doc") || file.isFileSuffix(".docx")) {
                 setImageResource(R.drawable.folder_icon_text)
-            } else if (b_2.c(file, ".xls") || b_2.c(file, ".xlsx")) {
+            } else if (file.isFileSuffix(".xls") || file.isFileSuffix(".xlsx")) {
                 setImageResource(R.drawable.folder_icon_excle)
-            } else if (b_2.c(file, ".pdf")) {
+            } else if (file.isFileSuffix(".pdf")) {
                 setImageResource(R.drawable.folder_icon_pdf)
-            }  else if (b_2.c(file, ".ppt")) {
+            }  else if (file.isFileSuffix(".ppt")) {
                 setImageResource(R.drawable.folder_icon_ppt)
-            } else if (b_2.c(file, ".jpg") || b_2.c(file, ".png") || b_2.c(file, ".jpg") || b_2.c(file, ".jpeg") || b_2.c(file, ".img")) {
-                if ((file.fileUrlString != null) && a_2.a(file) > 0) {
+            } else if (file.isFileSuffix(".jpg") || file.isFileSuffix(".png") || file.isFileSuffix(".jpg") || file.isFileSuffix(".jpeg") || file.isFileSuffix(".img")) {
+                if ((file.fileUrlString != null) && file.thumbnailUrlLength() > 0) {
                     Glide.with(this@DiskFileLinearAdapter.context)
                         .load(file.fileUrlString)
                         .placeholder(R.drawable.folder_icon_picture).into(this)
                 } else {
                     setImageResource(R.drawable.folder_icon_picture)
                 }
-            } else if (b_2.c(file, ".mp4") || b_2.c(file, ".avi") || b_2.c(file, ".rmvb") || b_2.c(file, ".mov")) {
+            } else if (file.isFileSuffix(".mp4") || file.isFileSuffix(".avi") || file.isFileSuffix(".rmvb") || file.isFileSuffix(".mov")) {
                 // The video thumbnail is fetched only with a non-null fileUrlString and a positive
-                // a_2.a(file). Otherwise the plain video icon stays.
-                if ((file.fileUrlString !=null) && a_2.a(file) > 0) {
+                // file.thumbnailUrlLength(). Otherwise the plain video icon stays.
+                if ((file.fileUrlString !=null) && file.thumbnailUrlLength() > 0) {
                     Glide.with(this@DiskFileLinearAdapter.context)
                         .load(file.fileUrlString)
                         .placeholder(R.drawable.folder_icon_video).into(this)
                 } else {
                     setImageResource(R.drawable.folder_icon_video)
                 }
-            } else if (b_2.c(file, ".mp3") || b_2.c(file, ".wma") || b_2.c(file, ".aac")) {
+            } else if (file.isFileSuffix(".mp3") || file.isFileSuffix(".wma") || file.isFileSuffix(".aac")) {
                 setImageResource(R.drawable.music_icon)
             } else {
                 setImageResource(R.drawable.folder_icon_default)

@@ -2,8 +2,6 @@ package com.pelletec.clouddiskhighspeed.module.filelist
 
 import android.app.Dialog
 import android.text.TextUtils
-import androidx.constraintlayout.core.a
-import androidx.constraintlayout.core.c
 import com.welsalia.common.module.policy.DeleteClickListener
 import com.welsalia.common.module.policy.DownloadClickListener
 import com.bumptech.glide.Glide
@@ -26,37 +24,37 @@ class FileMoreDialogBinder(
             item.isFolder == "1" -> {
                 binding.imgLogo.setImageResource(R.drawable.icon_file_cloud)
             }
-            item.c(".txt") || item.c(".doc") || item.c(".docx") -> {
+            item.isFileSuffix(".txt") || item.isFileSuffix(".doc") || item.isFileSuffix(".docx") -> {
                 binding.imgLogo.setImageResource(R.drawable.icon_file_word)
             }
-            item.c(".xls") || item.c(".xlsx") -> {
+            item.isFileSuffix(".xls") || item.isFileSuffix(".xlsx") -> {
                 binding.imgLogo.setImageResource(R.drawable.icon_file_excel)
             }
-            item.c(".pdf") -> {
+            item.isFileSuffix(".pdf") -> {
                 binding.imgLogo.setImageResource(R.drawable.icon_file_pdf)
             }
-            item.c(".ppt") -> {
+            item.isFileSuffix(".ppt") -> {
                 binding.imgLogo.setImageResource(R.drawable.icon_file_ppt)
             }
-            item.c(".jpg") || item.c(".png") || item.c(".jpg") || item.c(".jpeg") || item.c(".img") -> {
-                // Glide loads fileUrlString only when it is non-null and item.a() is above 0.
+            item.isFileSuffix(".jpg") || item.isFileSuffix(".png") || item.isFileSuffix(".jpg") || item.isFileSuffix(".jpeg") || item.isFileSuffix(".img") -> {
+                // Glide loads fileUrlString only when it is non-null and item.thumbnailUrlLength() is above 0.
                 // Otherwise the fixed image icon is set directly.
-                if (item.fileUrlString != null && item.a() > 0) {
+                if (item.fileUrlString != null && item.thumbnailUrlLength() > 0) {
                     Glide.with(dialog).load(item.fileUrlString).placeholder(R.drawable.icon_file_image).into(binding.imgLogo)
                 } else {
                     binding.imgLogo.setImageResource(R.drawable.icon_file_image)
                 }
             }
-            item.c(".mp4") || item.c(".avi") || item.c(".rmvb") || item.c(".mov") -> {
-                // Same rule as images. Without a URL, or when item.a() is 0 or less, the fixed
+            item.isFileSuffix(".mp4") || item.isFileSuffix(".avi") || item.isFileSuffix(".rmvb") || item.isFileSuffix(".mov") -> {
+                // Same rule as images. Without a URL, or when item.thumbnailUrlLength() is 0 or less, the fixed
                 // video icon is shown.
-                if (item.fileUrlString != null && item.a() > 0) {
+                if (item.fileUrlString != null && item.thumbnailUrlLength() > 0) {
                     Glide.with(dialog).load(item.fileUrlString).placeholder(R.drawable.icon_file_video).into(binding.imgLogo)
                 } else {
                     binding.imgLogo.setImageResource(R.drawable.icon_file_video)
                 }
             }
-            item.c(".mp3") || item.c(".wma") || item.c(".aac") -> {
+            item.isFileSuffix(".mp3") || item.isFileSuffix(".wma") || item.isFileSuffix(".aac") -> {
                 binding.imgLogo.setImageResource(R.drawable.icon_file_music)
             }
             else -> {

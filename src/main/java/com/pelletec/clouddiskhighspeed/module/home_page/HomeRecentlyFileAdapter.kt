@@ -8,8 +8,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.constraintlayout.core.a_2
-import androidx.constraintlayout.core.b_2
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import click.onClick
@@ -89,30 +87,30 @@ class HomeRecentlyFileAdapter(
 
             // Branches are tried in order and the first match wins, so a file matching two lists
             // gets the earlier icon.
-            if (b_2.c(file, ".txt") || b_2.c(file, ".doc") || b_2.c(file, ".docx")) {
+            if (file.isFileSuffix(".txt") || file.isFileSuffix(".doc") || file.isFileSuffix(".docx")) {
                 drawableId = R.mipmap.icon_doc_file
                 holder.thumbnailImage.setImageResource(drawableId)
                 holder.typeIcon.setImageResource(drawableId)
 
-            } else if (b_2.c(file, ".xls") || b_2.c(file, ".xlsx")) {
+            } else if (file.isFileSuffix(".xls") || file.isFileSuffix(".xlsx")) {
                 drawableId = R.mipmap.icon_xls_file
                 holder.thumbnailImage.setImageResource(drawableId)
                 holder.typeIcon.setImageResource(drawableId)
-            } else if (b_2.c(file, ".pdf")) {
+            } else if (file.isFileSuffix(".pdf")) {
                 drawableId = R.mipmap.icon_pdf_file
                 holder.thumbnailImage.setImageResource(drawableId)
                 holder.typeIcon.setImageResource(drawableId)
-            } else if (b_2.c(file, ".ppt")) {
+            } else if (file.isFileSuffix(".ppt")) {
                 drawableId = R.mipmap.icon_ppt_file
                 holder.thumbnailImage.setImageResource(drawableId)
                 holder.typeIcon.setImageResource(drawableId)
-            } else if (b_2.c(file, ".jpg") || b_2.c(file, ".png") || b_2.c(file, ".jpg")
-                || b_2.c(file, ".jpeg") || b_2.c(file, ".img")
+            } else if (file.isFileSuffix(".jpg") || file.isFileSuffix(".png") || file.isFileSuffix(".jpg")
+                || file.isFileSuffix(".jpeg") || file.isFileSuffix(".img")
             ) {
                 drawableId = R.mipmap.icon_picture_file
-                // The remote image is loaded only when fileUrlString is non-null and a_2.a(file)
+                // The remote image is loaded only when fileUrlString is non-null and file.thumbnailUrlLength()
                 // is positive. Otherwise the static icon is used for both views.
-                if (file.fileUrlString != null && a_2.a(file) > 0) {
+                if (file.fileUrlString != null && file.thumbnailUrlLength() > 0) {
                     holder.typeIcon.setImageResource(drawableId)
                     Glide.with(context).load(file.fileUrlString)
                         .placeholder(drawableId)
@@ -122,15 +120,14 @@ class HomeRecentlyFileAdapter(
                     holder.typeIcon.setImageResource(drawableId)
                 }
 
-            } else if (b_2.c(file, ".mp4") || b_2.c(file, ".avi") || b_2.c(file, ".rmvb") || b_2.c(
-                    file,
+            } else if (file.isFileSuffix(".mp4") || file.isFileSuffix(".avi") || file.isFileSuffix(".rmvb") || file.isFileSuffix(
                     ".mov"
                 )
             ) {
                 drawableId = R.mipmap.icon_video_file
                 // Same rule as the picture branch: a remote thumbnail only with a URL and a
-                // positive a_2.a(file).
-                if (file.fileUrlString != null && a_2.a(file) > 0) {
+                // positive file.thumbnailUrlLength().
+                if (file.fileUrlString != null && file.thumbnailUrlLength() > 0) {
                     holder.typeIcon.setImageResource(drawableId)
                     Glide.with(context).load(file.fileUrlString)
                         .placeholder(drawableId)
@@ -140,7 +137,7 @@ class HomeRecentlyFileAdapter(
                     holder.typeIcon.setImageResource(drawableId)
                 }
 
-            } else if (b_2.c(file, ".mp3") || b_2.c(file, ".wma") || b_2.c(file, ".aac")) {
+            } else if (file.isFileSuffix(".mp3") || file.isFileSuffix(".wma") || file.isFileSuffix(".aac")) {
                 drawableId = R.mipmap.icon_audio_file
                 holder.thumbnailImage.setImageResource(drawableId)
                 holder.typeIcon.setImageResource(drawableId)

@@ -8,8 +8,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.constraintlayout.core.a_2
-import androidx.constraintlayout.core.b_2
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.pelletec.clouddiskhighspeed.R
@@ -73,26 +71,26 @@ class OperateFileGridAdapter(
                 // extension gets the last, generic icon.
                 val iconRes: Int = if (isFolder) {
                     2131231358
-                } else if (b_2.c(item, ".txt") || b_2.c(item, ".doc") || b_2.c(
-                        item, ".docx"
+                } else if (item.isFileSuffix(".txt") || item.isFileSuffix(".doc") || item.isFileSuffix(
+                        ".docx"
                     )
                 ) {
                     2131231365
-                } else if (b_2.c(item, ".xls") || b_2.c(item, ".xlsx")) {
+                } else if (item.isFileSuffix(".xls") || item.isFileSuffix(".xlsx")) {
                     2131231357
-                } else if (b_2.c(item, ".pdf")) {
+                } else if (item.isFileSuffix(".pdf")) {
                     2131231362
-                } else if (b_2.c(item, ".ppt")) {
+                } else if (item.isFileSuffix(".ppt")) {
                     2131231363
-                } else if (b_2.c(item, ".jpg") || b_2.c(item, ".png") || b_2.c(item, ".jpg")
-                    || b_2.c(item, ".jpeg") || b_2.c(item, ".img")
+                } else if (item.isFileSuffix(".jpg") || item.isFileSuffix(".png") || item.isFileSuffix(".jpg")
+                    || item.isFileSuffix(".jpeg") || item.isFileSuffix(".img")
                 ) {
                     2131231359
-                } else if (b_2.c(item, ".mp4") || b_2.c(item, ".avi") || b_2.c(item, ".rmvb")
-                    || b_2.c(item, ".mov")
+                } else if (item.isFileSuffix(".mp4") || item.isFileSuffix(".avi") || item.isFileSuffix(".rmvb")
+                    || item.isFileSuffix(".mov")
                 ) {
                     2131231364
-                } else if (b_2.c(item, ".mp3") || b_2.c(item, ".wma") || b_2.c(item, ".aac")
+                } else if (item.isFileSuffix(".mp3") || item.isFileSuffix(".wma") || item.isFileSuffix(".aac")
                 ) {
                     2131231361
                 } else {
@@ -108,7 +106,7 @@ class OperateFileGridAdapter(
                 val isImageOrVideo = iconRes == 2131231359 || iconRes == 2131231364
 
                 // 加载图片或视频帧
-                if (isImageOrVideo && url != null && a_2.a(item) > 0) {
+                if (isImageOrVideo && url != null && item.thumbnailUrlLength() > 0) {
                     Glide.with(context)
                         .load(url)
                         .placeholder(iconRes)

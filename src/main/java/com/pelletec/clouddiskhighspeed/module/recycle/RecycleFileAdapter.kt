@@ -85,9 +85,9 @@ class RecycleFileAdapter(
                 || bean.isFileSuffix(".jpeg")
                 || bean.isFileSuffix(".img")
             ) {
-                // Thumbnails load only when a URL is set and getOwner() is positive. Otherwise the
+                // Thumbnails load only when a URL is set and thumbnailUrlLength() is positive. Otherwise the
                 // static picture icon is shown, and Glide also falls back to it if loading fails.
-                if (bean.fileUrlString != null && bean.getOwner() > 0) {
+                if (bean.fileUrlString != null && bean.thumbnailUrlLength() > 0) {
                     Glide.with(context).load(bean.fileUrlString)
                         .error(R.drawable.icon_pic)
                         .into(itemHolder.fileIcon)
@@ -99,7 +99,7 @@ class RecycleFileAdapter(
                 || bean.isFileSuffix(".rmvb")
                 || bean.isFileSuffix(".mov")
             ) {
-                if (bean.fileUrlString != null && bean.getOwner() > 0) {
+                if (bean.fileUrlString != null && bean.thumbnailUrlLength() > 0) {
                     Glide.with(context).load(bean.fileUrlString)
                         .error(R.drawable.icon_video)
                         .into(itemHolder.fileIcon)

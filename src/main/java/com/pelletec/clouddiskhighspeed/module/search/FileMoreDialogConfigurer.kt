@@ -2,8 +2,6 @@ package com.pelletec.clouddiskhighspeed.module.search
 
 import android.text.TextUtils
 import android.view.View
-import androidx.constraintlayout.core.a_2
-import androidx.constraintlayout.core.b_2
 import clicks.SharedClickListener
 import com.welsalia.common.module.CommonModuleClickListener
 import com.welsalia.common.module.wechatlogin.WechatLoginClickListener
@@ -33,43 +31,43 @@ internal class FileMoreDialogConfigurer(
                         binding.imgLogo.setImageResource(R.drawable.list_ic_wjj)
                     }
 
-                    b_2.c(fileBean, ".txt") -> {
+                    fileBean.isFileSuffix(".txt") -> {
                         binding.imgLogo.setImageResource(R.drawable.list_ic_txt)
                     }
 
                     // Word documents share the text icon.
-                    b_2.c(fileBean, ".doc") -> {
+                    fileBean.isFileSuffix(".doc") -> {
                         binding.imgLogo.setImageResource(R.drawable.list_ic_txt)
                     }
 
-                    b_2.c(fileBean, ".docx") -> {
+                    fileBean.isFileSuffix(".docx") -> {
                         binding.imgLogo.setImageResource(R.drawable.list_ic_txt)
                     }
 
-                    b_2.c(fileBean, ".xls") -> {
+                    fileBean.isFileSuffix(".xls") -> {
                         binding.imgLogo.setImageResource(R.drawable.list_ic_excel)
                     }
 
-                    b_2.c(fileBean, ".xlsx") -> {
+                    fileBean.isFileSuffix(".xlsx") -> {
                         binding.imgLogo.setImageResource(R.drawable.list_ic_excel)
                     }
 
-                    b_2.c(fileBean, ".pdf") -> {
+                    fileBean.isFileSuffix(".pdf") -> {
                         binding.imgLogo.setImageResource(R.drawable.list_ic_pdf)
                     }
 
-                    b_2.c(fileBean, ".ppt") -> {
+                    fileBean.isFileSuffix(".ppt") -> {
                         binding.imgLogo.setImageResource(R.drawable.list_ic_ppt)
                     }
 
                     // Image types try a remote thumbnail, with the image icon as the fallback.
-                    b_2.c(fileBean, ".jpg")
-                            || b_2.c(fileBean, ".png")
-                            || b_2.c(fileBean, ".jpg")
-                            || b_2.c(fileBean, ".jpeg")
-                            || b_2.c(fileBean, ".img") -> {
+                    fileBean.isFileSuffix(".jpg")
+                            || fileBean.isFileSuffix(".png")
+                            || fileBean.isFileSuffix(".jpg")
+                            || fileBean.isFileSuffix(".jpeg")
+                            || fileBean.isFileSuffix(".img") -> {
                         // Load a thumbnail when the file has a URL, otherwise show the type icon
-                        if (fileBean.fileUrlString != null && a_2.a(fileBean) > 0) {
+                        if (fileBean.fileUrlString != null && fileBean.thumbnailUrlLength() > 0) {
                             Glide.with(commonDialog)
                                 .load(fileBean.fileUrlString)
                                 .placeholder(R.drawable.list_ic_imgae)
@@ -80,11 +78,11 @@ internal class FileMoreDialogConfigurer(
                     }
 
                     // Video types follow the same thumbnail-or-icon rule as images.
-                    b_2.c(fileBean, ".mp4")
-                            || b_2.c(fileBean, ".avi")
-                            || b_2.c(fileBean, ".rmvb")
-                            || b_2.c(fileBean, ".mov") -> {
-                        if (fileBean.fileUrlString != null && a_2.a(fileBean) > 0) {
+                    fileBean.isFileSuffix(".mp4")
+                            || fileBean.isFileSuffix(".avi")
+                            || fileBean.isFileSuffix(".rmvb")
+                            || fileBean.isFileSuffix(".mov") -> {
+                        if (fileBean.fileUrlString != null && fileBean.thumbnailUrlLength() > 0) {
                             Glide.with(commonDialog)
                                 .load(fileBean.fileUrlString)
                                 .placeholder(R.drawable.list_ic_video)
@@ -95,9 +93,9 @@ internal class FileMoreDialogConfigurer(
                     }
 
                     // Audio types never load a thumbnail.
-                    b_2.c(fileBean, ".mp3")
-                            || b_2.c(fileBean, ".wma")
-                            || b_2.c(fileBean, ".aac") -> {
+                    fileBean.isFileSuffix(".mp3")
+                            || fileBean.isFileSuffix(".wma")
+                            || fileBean.isFileSuffix(".aac") -> {
                         binding.imgLogo.setImageResource(R.drawable.list_ic_music)
                     }
 
