@@ -10,7 +10,7 @@ class DelayedFileOpenAction(
     override fun invoke() {
         // Runs after an 800 ms delay on the current thread's looper.
         Handler().postDelayed(
-            androidx.lifecycle.a_2(1, fragment, fileBean), 800L
+            FileMoreActionRunnable(1, fragment, fileBean), 800L
         )
     }
 }
