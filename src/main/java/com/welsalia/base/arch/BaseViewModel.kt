@@ -34,8 +34,4 @@ open class BaseViewModel(val application: Application) : ViewModel() {
     fun onRequestError() = resetLoading()
 
     override fun onCleared() = scope.cancel()
-
-    companion object {
-        fun <T> c(model: BaseViewModel, block: suspend CoroutineScope.() -> T): Coroutine<T> = model.launch(block)
-    }
 }

@@ -3,7 +3,7 @@ package com.pelletec.clouddiskhighspeed.module.collect
 import android.text.TextUtils
 import android.view.View
 
-import com.welsalia.base.arch.BaseViewModel
+import com.welsalia.base.coroutine.Coroutine
 import com.welsalia.permission.g_2
 import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
 import com.pelletec.clouddiskhighspeed.module.home_page.FileRequestBlock
@@ -106,22 +106,21 @@ class CollectItemClickListener private constructor(
                     //说明是文件
                     val model = thisHome.viewModel
                     val userId = thisHome.userId
-                    val task = BaseViewModel.c(
-                        model, FileRequestBlock(model, userId, pathList, "", "", "")
+                    val task = model.launch(
+                        FileRequestBlock(model, userId, pathList, "", "", "")
                     )
-                    // The same task gets a success handler through a_2.d and an error handler
-                    // through a_2.c.
-                    com.welsalia.base.coroutine.a_2.d(task, FileRequestSuccess(model))
-                    com.welsalia.base.coroutine.a_2.c(task, FileRequestError(model))
+                    // The same task gets a success handler and an error handler.
+                    Coroutine.onSuccess(task, FileRequestSuccess(model))
+                    Coroutine.onError(task, FileRequestError(model))
                 } else {
                     //说明是文件夹
                     val model = thisHome.viewModel
                     val userId = thisHome.userId
-                    val task = BaseViewModel.c(
-                        model, FolderRequestBlock(model, userId, pathList, "", "", "")
+                    val task = model.launch(
+                        FolderRequestBlock(model, userId, pathList, "", "", "")
                     )
-                    com.welsalia.base.coroutine.a_2.d(task, FolderRequestSuccess(model))
-                    com.welsalia.base.coroutine.a_2.c(task, FolderRequestError(model))
+                    Coroutine.onSuccess(task, FolderRequestSuccess(model))
+                    Coroutine.onError(task, FolderRequestError(model))
                 }
             }
             //最近文件列表的条目，只做点击统计
