@@ -2,7 +2,7 @@ package com.pelletec.clouddiskhighspeed.module.collect
 
 import android.view.View
 
-import com.welsalia.permission.g_2
+import com.welsalia.permission.PermissionRequester
 import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
 import com.pelletec.clouddiskhighspeed.module.base.MYBaseFragment
 import com.pelletec.clouddiskhighspeed.module.home_page.HomePageFragment
@@ -73,7 +73,7 @@ class CollectDialogClickListener private constructor(
                 val thisData = data as Ref.ObjectRef<CommonBottomDialog<*>?>
                 val mContext = mBottomSheetDialog.requireActivity()
                 // If the check passes, the dialog in thisData is dismissed and the picker opens at
-                // once. Otherwise g_2.a gets both callbacks and nothing is dismissed here.
+                // once. Otherwise PermissionRequester.request gets both callbacks and nothing is dismissed here.
                 val mResult = PermissionUtil.checkPermissions(
                     mContext,
                     *thisHost.cameraPermissionGroup
@@ -84,7 +84,7 @@ class CollectDialogClickListener private constructor(
                         this.mode = 1
                     }.start()
                 } else {
-                    g_2.a(
+                    PermissionRequester.request(
                         mBottomSheetDialog,
                         thisHost.cameraPermissionGroup.toList(),
                         "为了保障新增文件功能正常使用需申请相机与储存权限",
@@ -107,7 +107,7 @@ class CollectDialogClickListener private constructor(
                     thisData.element?.dismiss()
                     thisHost.addFolder()
                 } else {
-                    g_2.a(
+                    PermissionRequester.request(
                         mBottomSheetDialog,
                         thisHost.cameraPermissionGroup.toList(),
                         "为了保障新增文件功能正常使用需申请相机与储存权限",

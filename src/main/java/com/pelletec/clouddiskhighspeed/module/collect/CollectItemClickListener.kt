@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 
 import com.welsalia.base.coroutine.Coroutine
-import com.welsalia.permission.g_2
+import com.welsalia.permission.PermissionRequester
 import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
 import com.pelletec.clouddiskhighspeed.module.home_page.FileRequestBlock
 import com.pelletec.clouddiskhighspeed.module.home_page.FileRequestError
@@ -82,7 +82,7 @@ class CollectItemClickListener private constructor(
                             thisContext.viewModel.requestDownload()
                         }
                     } else {
-                        g_2.a(
+                        PermissionRequester.request(
                             dialog,
                             thisContext.storagePermissionGroup.toList(),
                             "为了保障文件下载功能正常使用需申请储存权限",

@@ -2,7 +2,7 @@ package com.pelletec.clouddiskhighspeed.module.collect
 
 import android.view.View
 
-import com.welsalia.permission.g_2
+import com.welsalia.permission.PermissionRequester
 import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
 import com.pelletec.clouddiskhighspeed.module.base.MYBaseActivity
 import com.pelletec.clouddiskhighspeed.module.middle_page.AddImagePermissionDeniedCallback
@@ -82,7 +82,7 @@ class CollectSheetClickListener private constructor(
                 } else {
                     // Without the permissions nothing is dismissed here. thisData goes to the
                     // granted callback instead.
-                    g_2.a(mBottomSheetDialog,
+                    PermissionRequester.request(mBottomSheetDialog,
                         thisHost.cameraPermissionGroup.toList(),
                         "为了保障新增文件功能正常使用需申请相机与储存权限",
                         AddImagePermissionDeniedCallback(mBottomSheetDialog),

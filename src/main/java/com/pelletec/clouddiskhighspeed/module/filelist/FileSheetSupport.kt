@@ -18,7 +18,7 @@ import com.pelletec.clouddiskhighspeed.module.base.downloadFile
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.base.coroutine.Coroutine
 import com.welsalia.common.util.LoginUtil
-import com.welsalia.permission.g_2
+import com.welsalia.permission.PermissionRequester
 import toast.ToastHelper
 import java.util.regex.Pattern
 
@@ -37,7 +37,7 @@ val CAMERA_PERMISSIONS: Array<String> = arrayOf(Manifest.permission.CAMERA) + ST
 
 /** Runs granted once the storage permission is held, asking for it through dialog if needed. */
 fun withStoragePermission(dialog: Fragment, denied: () -> Unit, granted: () -> Unit) =
-    g_2.a(dialog, STORAGE_PERMISSIONS.toList(), "为了保障文件下载功能正常使用需申请储存权限", denied, granted)
+    PermissionRequester.request(dialog, STORAGE_PERMISSIONS.toList(), "为了保障文件下载功能正常使用需申请储存权限", denied, granted)
 
 /** Move/copy kind of a row: 1 for a name with an extension ("a.txt"), else 2. */
 fun nameKind(bean: HomeFileListBean) = if (Pattern.matches(".+\\.[^\\s]+", bean.name)) 1 else 2

@@ -8,7 +8,7 @@ import toast.ToastHelper
 import java.util.concurrent.atomic.AtomicInteger
 
 /** Runtime permission request with a stated reason. */
-object g_2 {
+object PermissionRequester {
     private val seq = AtomicInteger()
 
     /**
@@ -16,14 +16,14 @@ object g_2 {
      * Android for them through the host activity's result registry (usable at any lifecycle
      * state) and then runs [onGranted] if all are granted, else [onDenied].
      */
-    fun a(host: Fragment, perms: List<String>, rationale: String, onDenied: () -> Unit, onGranted: () -> Unit) {
+    fun request(host: Fragment, perms: List<String>, rationale: String, onDenied: () -> Unit, onGranted: () -> Unit) {
         val activity = host.requireActivity()
         val wanted = perms.toTypedArray()
         if (PermissionUtil.checkPermissions(activity, *wanted)) return onGranted()
         ToastHelper.showToast(activity, rationale)
         var launcher: ActivityResultLauncher<Array<String>>? = null
         launcher = activity.activityResultRegistry.register(
-            "g_2#" + seq.incrementAndGet(), ActivityResultContracts.RequestMultiplePermissions()
+            "PermissionRequester#" + seq.incrementAndGet(), ActivityResultContracts.RequestMultiplePermissions()
         ) {
             launcher?.unregister()
             if (PermissionUtil.checkPermissions(activity, *wanted)) onGranted() else onDenied()
