@@ -1,6 +1,5 @@
 package com.pelletec.clouddiskhighspeed.module.search
 
-import com.welsalia.common.module.wechatlogin.WechatLoginClickListener
 import com.pelletec.clouddiskhighspeed.R
 import com.pelletec.clouddiskhighspeed.databinding.DialogDeleteSearchHistoryBinding
 import com.pelletec.clouddiskhighspeed.module.home_page.HomePageClickListener
@@ -33,7 +32,7 @@ internal class DeleteHistoryDialogConfigurer(
                 binding.tvTilte.text = "是否确认删除全部搜索历史？"
 
                 binding.tvCancel.setOnClickListener(HomePageClickListener(bindDialog, 2))
-                binding.tvDelete.setOnClickListener(WechatLoginClickListener(2, bindDialog, activity))
+                binding.tvDelete.setOnClickListener(SearchActionClickListener(2, bindDialog, activity))
             }
         }
     }

@@ -3,8 +3,6 @@ package com.pelletec.clouddiskhighspeed.module.search
 import android.text.TextUtils
 import android.view.View
 import clicks.SharedClickListener
-import com.welsalia.common.module.CommonModuleClickListener
-import com.welsalia.common.module.wechatlogin.WechatLoginClickListener
 import com.bumptech.glide.Glide
 import com.pelletec.clouddiskhighspeed.R
 import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
@@ -118,7 +116,7 @@ internal class FileMoreDialogConfigurer(
                     binding.tvDownlaod.visibility = View.GONE
                 }
                 binding.tvCollect.setOnClickListener(
-                    CommonModuleClickListener(
+                    SearchCollectClickListener(
                         2,
                         activity,
                         fileBean
@@ -140,7 +138,7 @@ internal class FileMoreDialogConfigurer(
                     )
                 )
                 binding.tvRename.setOnClickListener(
-                    WechatLoginClickListener(
+                    SearchActionClickListener(
                         3,
                         activity,
                         fileBean,

@@ -1,12 +1,9 @@
-package com.welsalia.common.module.wechatlogin
+package com.pelletec.clouddiskhighspeed.module.search
 
 import android.view.View
 import com.pelletec.clouddiskhighspeed.R
 import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
 import com.pelletec.clouddiskhighspeed.databinding.DialogRenameFileBinding
-import com.pelletec.clouddiskhighspeed.module.search.RenameDialogBinder
-import com.pelletec.clouddiskhighspeed.module.search.SearchFileActivity
-import com.pelletec.clouddiskhighspeed.module.search.SearchResultActivity
 import com.rainy.dialog.CommonBindDialog
 import kotlin.jvm.internal.Ref
 
@@ -15,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * closes it and clears the search history.
  * 3: the search results sheet's "rename" ([a] SearchResultActivity, [b] the file): the rename dialog.
  */
-class WechatLoginClickListener(private val mode: Int, private val a: Any, private val b: Any) : View.OnClickListener {
+class SearchActionClickListener(private val mode: Int, private val a: Any, private val b: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (mode == 2) {
             ((a as Ref.ObjectRef<*>).element as CommonBindDialog<*>?)?.dismiss()
