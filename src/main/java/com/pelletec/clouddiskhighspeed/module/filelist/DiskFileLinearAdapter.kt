@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.welsalia.common.module.policy.DownloadClickListener
 import com.bumptech.glide.Glide
 import com.pelletec.clouddiskhighspeed.R
 import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean

@@ -2,8 +2,6 @@ package com.pelletec.clouddiskhighspeed.module.filelist
 
 import android.app.Dialog
 import android.text.TextUtils
-import com.welsalia.common.module.policy.DeleteClickListener
-import com.welsalia.common.module.policy.DownloadClickListener
 import com.bumptech.glide.Glide
 import com.pelletec.clouddiskhighspeed.R
 import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean

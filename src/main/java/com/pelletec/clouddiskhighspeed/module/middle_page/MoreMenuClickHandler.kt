@@ -2,7 +2,6 @@ package com.pelletec.clouddiskhighspeed.module.middle_page
 
 import android.text.TextUtils
 import android.view.View
-import com.welsalia.common.module.main.CollectClickListener
 import com.bumptech.glide.Glide
 import com.pelletec.clouddiskhighspeed.R
 import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean

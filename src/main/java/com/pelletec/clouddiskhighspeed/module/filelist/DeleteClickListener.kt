@@ -1,9 +1,7 @@
-package com.welsalia.common.module.policy
+package com.pelletec.clouddiskhighspeed.module.filelist
 
 import android.view.View
 import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
-import com.pelletec.clouddiskhighspeed.module.filelist.DiskFileListActivity
-import com.pelletec.clouddiskhighspeed.module.filelist.confirmDelete
 
 /**
  * The recent list sheet's "delete" ([mode] 1: [host] is DiskFileListActivity, the only caller):

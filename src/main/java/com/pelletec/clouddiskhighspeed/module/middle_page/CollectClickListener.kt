@@ -1,10 +1,9 @@
-package com.welsalia.common.module.main
+package com.pelletec.clouddiskhighspeed.module.middle_page
 
 import android.view.View
 import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
 import com.pelletec.clouddiskhighspeed.module.base.collectFile
 import com.pelletec.clouddiskhighspeed.module.filelist.toastResult
-import com.pelletec.clouddiskhighspeed.module.middle_page.MiddlePageFragment
 
 /** The sheet's "collect": adds [bean] to the collections. [mode] 3 = [host] is the middle page. */
 class CollectClickListener(private val mode: Int, private val host: Any, private val bean: HomeFileListBean) :

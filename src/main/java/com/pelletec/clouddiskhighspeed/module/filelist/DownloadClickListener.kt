@@ -1,13 +1,8 @@
-package com.welsalia.common.module.policy
+package com.pelletec.clouddiskhighspeed.module.filelist
 
 import android.view.View
 import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
 import com.pelletec.clouddiskhighspeed.databinding.DialogFileMoreBinding
-import com.pelletec.clouddiskhighspeed.module.filelist.DiskFileLinearAdapter
-import com.pelletec.clouddiskhighspeed.module.filelist.DiskFileListActivity
-import com.pelletec.clouddiskhighspeed.module.filelist.FileSelectAction
-import com.pelletec.clouddiskhighspeed.module.filelist.MoreActionUnauthorizedCallback
-import com.pelletec.clouddiskhighspeed.module.filelist.withStoragePermission
 import com.rainy.dialog.buttom.CommonBottomDialog
 
 /**
