@@ -2,7 +2,6 @@ package com.pelletec.clouddiskhighspeed.module.search
 
 import android.text.TextUtils
 import android.view.View
-import clicks.SharedClickListener
 import com.bumptech.glide.Glide
 import com.pelletec.clouddiskhighspeed.R
 import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
@@ -145,7 +144,7 @@ internal class FileMoreDialogConfigurer(
                     )
                 )
                 binding.tvDownlaod.setOnClickListener(
-                    SharedClickListener(
+                    SearchDownloadClickListener(
                         2,
                         fileBean,
                         this,

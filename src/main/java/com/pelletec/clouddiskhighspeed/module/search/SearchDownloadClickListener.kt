@@ -1,19 +1,17 @@
-package clicks
+package com.pelletec.clouddiskhighspeed.module.search
 
 import android.view.View
 import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
 import com.pelletec.clouddiskhighspeed.databinding.DialogFileMoreBinding
 import com.pelletec.clouddiskhighspeed.module.filelist.MoreActionUnauthorizedCallback
 import com.pelletec.clouddiskhighspeed.module.filelist.withStoragePermission
-import com.pelletec.clouddiskhighspeed.module.search.OpenFileAfterLoginAction
-import com.pelletec.clouddiskhighspeed.module.search.SearchResultActivity
 import com.rainy.dialog.buttom.CommonBottomDialog
 
 /**
  * [mode] 2 (the only caller): the search results sheet's "download": asks for storage permission,
  * then OpenFileAfterLoginAction; refused, a toast.
  */
-class SharedClickListener(
+class SearchDownloadClickListener(
     private val mode: Int,
     private val bean: HomeFileListBean,
     private val dialog: CommonBottomDialog<DialogFileMoreBinding>,
