@@ -32,7 +32,7 @@ class OperateFileGridAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(
-            2131560130,
+            R.layout.item_file_list,
             parent, //这是 ViewGroup 类型，代表父布局
             false
         )
@@ -70,31 +70,31 @@ class OperateFileGridAdapter(
                 // The first match wins, and folders are checked before any extension. An unmatched
                 // extension gets the last, generic icon.
                 val iconRes: Int = if (isFolder) {
-                    2131231358
+                    R.drawable.icon_folder
                 } else if (item.isFileSuffix(".txt") || item.isFileSuffix(".doc") || item.isFileSuffix(
                         ".docx"
                     )
                 ) {
-                    2131231365
+                    R.drawable.icon_text
                 } else if (item.isFileSuffix(".xls") || item.isFileSuffix(".xlsx")) {
-                    2131231357
+                    R.drawable.icon_excel
                 } else if (item.isFileSuffix(".pdf")) {
-                    2131231362
+                    R.drawable.icon_pdf
                 } else if (item.isFileSuffix(".ppt")) {
-                    2131231363
+                    R.drawable.icon_ppt
                 } else if (item.isFileSuffix(".jpg") || item.isFileSuffix(".png") || item.isFileSuffix(".jpg")
                     || item.isFileSuffix(".jpeg") || item.isFileSuffix(".img")
                 ) {
-                    2131231359
+                    R.drawable.icon_pic
                 } else if (item.isFileSuffix(".mp4") || item.isFileSuffix(".avi") || item.isFileSuffix(".rmvb")
                     || item.isFileSuffix(".mov")
                 ) {
-                    2131231364
+                    R.drawable.icon_video
                 } else if (item.isFileSuffix(".mp3") || item.isFileSuffix(".wma") || item.isFileSuffix(".aac")
                 ) {
-                    2131231361
+                    R.drawable.icon_mp3
                 } else {
-                    2131231332
+                    R.drawable.icon_unknown
                 }
 
                 /**
@@ -103,7 +103,7 @@ class OperateFileGridAdapter(
                 val url = item.fileUrlString
                 // This compares the chosen icon id, so these two ids must stay in step with the
                 // image and video branches above.
-                val isImageOrVideo = iconRes == 2131231359 || iconRes == 2131231364
+                val isImageOrVideo = iconRes == R.drawable.icon_pic || iconRes == R.drawable.icon_video
 
                 // 加载图片或视频帧
                 if (isImageOrVideo && url != null && item.thumbnailUrlLength() > 0) {
