@@ -2,6 +2,7 @@ package com.pelletec.clouddiskhighspeed.module.filelist
 
 import android.app.Dialog
 import android.text.TextUtils
+import android.view.View
 import com.bumptech.glide.Glide
 import com.pelletec.clouddiskhighspeed.R
 import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
@@ -64,16 +65,16 @@ class FileMoreDialogBinder(
         // View.VISIBLE).
         if (!TextUtils.isEmpty(item.sizeMb)) {
             binding.tvSize.setText(item.sizeMb)
-            binding.tvSize.setVisibility(0)
+            binding.tvSize.setVisibility(View.VISIBLE)
         } else {
-            binding.tvSize.setVisibility(8)
+            binding.tvSize.setVisibility(View.GONE)
         }
         binding.tvTime.setText(item.createTime)
         // Folders hide collect, move and download. Copy, rename and delete stay visible for them.
         if (item.isFolder == "1") {
-            binding.tvCollect.setVisibility(8)
-            binding.tvMove.setVisibility(8)
-            binding.tvDownlaod.setVisibility(8)
+            binding.tvCollect.setVisibility(View.GONE)
+            binding.tvMove.setVisibility(View.GONE)
+            binding.tvDownlaod.setVisibility(View.GONE)
         }
         // Listeners are attached on every bind, including to views just hidden for folders.
         binding.tvCollect.setOnClickListener(CollectClickListener(item, activity))
