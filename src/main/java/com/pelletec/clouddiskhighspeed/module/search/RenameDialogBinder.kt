@@ -2,7 +2,7 @@ package com.pelletec.clouddiskhighspeed.module.search
 
 import android.app.Dialog
 import android.view.View
-import com.welsalia.base.arch.ArchClickListener
+import com.welsalia.base.arch.DialogCloseClickListener
 import com.pelletec.clouddiskhighspeed.data.bean.HomeFileListBean
 import com.pelletec.clouddiskhighspeed.databinding.DialogRenameFileBinding
 import com.pelletec.clouddiskhighspeed.module.middle_page.RenameConfirmClickListener
@@ -30,7 +30,7 @@ internal class RenameDialogBinder(
         binding.etTitle.setText(CloudDiskNameUtil.getNameWithoutSuffix(fileBean.name!!))
         binding.etSuffix.setText(CloudDiskNameUtil.getSuffix(fileBean.name!!))
         // The close button gets the holder, not the dialog itself.
-        binding.imgX.setOnClickListener(ArchClickListener(bindDialog, 3))
+        binding.imgX.setOnClickListener(DialogCloseClickListener(bindDialog, 3))
         binding.tvSure.setOnClickListener(
             RenameConfirmClickListener(
                 fileBean,
