@@ -51,9 +51,8 @@ class DiskFileGridAdapter(
         
         // 高亮显示关键字
         if (!TextUtils.isEmpty(keyword)) {
-            // Needs a non-null name whenever keyword is non-empty, or the !! throws. Runs after
-            // the plain name is set above.
-            KeywordHighlighter.highlight(selectHolder.fileName, file.name!!, keyword)
+            // Runs after the plain name is set above.
+            KeywordHighlighter.highlight(selectHolder.fileName, file.name, keyword)
         }
         
         selectHolder.icon.apply {

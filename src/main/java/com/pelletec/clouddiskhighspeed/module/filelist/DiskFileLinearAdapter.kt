@@ -52,9 +52,7 @@ class DiskFileLinearAdapter(
         
         // 高亮显示关键字
         if (!TextUtils.isEmpty(keyword)) {
-            // When keyword is non-empty, name must not be null or the !! throws
-            // NullPointerException.
-            KeywordHighlighter.highlight(selectHolder.fileName, file.name!!, keyword)
+            KeywordHighlighter.highlight(selectHolder.fileName, file.name, keyword)
         }
 
         selectHolder.icon.apply {

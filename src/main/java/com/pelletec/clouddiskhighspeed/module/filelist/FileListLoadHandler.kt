@@ -14,7 +14,7 @@ class FileListLoadHandler(
         if (result != null && result.code == 200) {
             viewModel.fileList.clear()
             if (result.data != null) {
-                viewModel.fileList.addAll(result.data!!)
+                viewModel.fileList.addAll(result.data)
             }
             viewModel.fileListLoaded.postValue(true)
         }

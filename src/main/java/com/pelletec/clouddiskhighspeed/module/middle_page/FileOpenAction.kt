@@ -18,7 +18,7 @@ class FileOpenAction(
             // folderId is set first because the load call and the new level entry both read it.
             fragment.folderId = bean.id.toString()
             fragment.viewModel().loadFolder(fragment.folderId, fragment.screenType)
-            val fileBean = FileLevelBean(bean.name.toString(), fragment.folderId)
+            val fileBean = FileLevelBean(bean.name, fragment.folderId)
             // Each opened folder adds one breadcrumb entry. This throws if levelList is null.
             fragment.levelList!!.add(fileBean)
             fragment.levelAdapter?.notifyDataSetChanged()

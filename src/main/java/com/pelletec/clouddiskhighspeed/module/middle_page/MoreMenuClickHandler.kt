@@ -32,7 +32,7 @@ class MoreMenuClickHandler(private val fragment: MiddlePageFragment) : (HomeFile
                 setLayout(R.layout.dialog_file_more)
                 setRadius(20f)
                 setAction { binding, dialog ->
-                    val name = bean.name.toString()
+                    val name = bean.name
                     // Branches are tried top to bottom and the first match wins, so a folder
                     // always gets the folder icon whatever its name. contains() matches anywhere
                     // in the name: "a.xlsx" is caught by ".xls", "a.pptx" by ".ppt", and

@@ -25,10 +25,9 @@ internal class RenameDialogBinder(
             if (fileBean.isFolder == "1") View.GONE else View.VISIBLE
         binding.etSuffix.visibility =
             if (fileBean.isFolder == "1") View.GONE else View.VISIBLE
-        // The name must be non-null here, or !! throws before the dialog is filled. For example,
-        // "a.txt" is split into a title field and a suffix field by the util calls.
-        binding.etTitle.setText(CloudDiskNameUtil.getNameWithoutSuffix(fileBean.name!!))
-        binding.etSuffix.setText(CloudDiskNameUtil.getSuffix(fileBean.name!!))
+        // For example, "a.txt" is split into a title field and a suffix field by the util calls.
+        binding.etTitle.setText(CloudDiskNameUtil.getNameWithoutSuffix(fileBean.name))
+        binding.etSuffix.setText(CloudDiskNameUtil.getSuffix(fileBean.name))
         // The close button gets the holder, not the dialog itself.
         binding.imgX.setOnClickListener(DialogCloseClickListener(bindDialog, 3))
         binding.tvSure.setOnClickListener(
