@@ -73,7 +73,8 @@ class CollectDialogClickListener private constructor(
                 val thisData = data as Ref.ObjectRef<CommonBottomDialog<*>?>
                 val mContext = mBottomSheetDialog.requireActivity()
                 // If the check passes, the dialog in thisData is dismissed and the picker opens at
-                // once. Otherwise PermissionRequester.request gets both callbacks and nothing is dismissed here.
+                // once. Otherwise PermissionRequester.request gets both callbacks and nothing is
+                // dismissed here.
                 val mResult = PermissionUtil.checkPermissions(
                     mContext,
                     *thisHost.cameraPermissionGroup

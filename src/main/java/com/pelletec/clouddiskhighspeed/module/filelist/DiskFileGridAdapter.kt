@@ -71,8 +71,9 @@ class DiskFileGridAdapter(
             }  else if (file.isFileSuffix(".ppt")) {
                 setImageResource(R.drawable.folder_icon_ppt)
             } else if (file.isFileSuffix(".jpg")|| file.isFileSuffix(".png") || file.isFileSuffix(".jpg") || file.isFileSuffix(".jpeg") || file.isFileSuffix(".img")) {
-                // A remote thumbnail is loaded only when fileUrlString is present and file.thumbnailUrlLength()
-                // is positive. Otherwise the static picture icon is shown.
+                // A remote thumbnail is loaded only when fileUrlString is present and
+                // file.thumbnailUrlLength() is positive. Otherwise the static picture icon is
+                // shown.
                 if ((file.fileUrlString != null) && file.thumbnailUrlLength() > 0) {
                     Glide.with(this@DiskFileGridAdapter.context)
                         .load(file.fileUrlString)

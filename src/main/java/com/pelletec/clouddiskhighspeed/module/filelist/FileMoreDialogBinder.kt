@@ -36,8 +36,8 @@ class FileMoreDialogBinder(
                 binding.imgLogo.setImageResource(R.drawable.icon_file_ppt)
             }
             item.isFileSuffix(".jpg") || item.isFileSuffix(".png") || item.isFileSuffix(".jpg") || item.isFileSuffix(".jpeg") || item.isFileSuffix(".img") -> {
-                // Glide loads fileUrlString only when it is non-null and item.thumbnailUrlLength() is above 0.
-                // Otherwise the fixed image icon is set directly.
+                // Glide loads fileUrlString only when it is non-null and item.thumbnailUrlLength()
+                // is above 0. Otherwise the fixed image icon is set directly.
                 if (item.fileUrlString != null && item.thumbnailUrlLength() > 0) {
                     Glide.with(dialog).load(item.fileUrlString).placeholder(R.drawable.icon_file_image).into(binding.imgLogo)
                 } else {
@@ -45,8 +45,8 @@ class FileMoreDialogBinder(
                 }
             }
             item.isFileSuffix(".mp4") || item.isFileSuffix(".avi") || item.isFileSuffix(".rmvb") || item.isFileSuffix(".mov") -> {
-                // Same rule as images. Without a URL, or when item.thumbnailUrlLength() is 0 or less, the fixed
-                // video icon is shown.
+                // Same rule as images. Without a URL, or when item.thumbnailUrlLength() is 0 or
+                // less, the fixed video icon is shown.
                 if (item.fileUrlString != null && item.thumbnailUrlLength() > 0) {
                     Glide.with(dialog).load(item.fileUrlString).placeholder(R.drawable.icon_file_video).into(binding.imgLogo)
                 } else {

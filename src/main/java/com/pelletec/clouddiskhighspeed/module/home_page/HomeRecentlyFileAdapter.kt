@@ -108,8 +108,9 @@ class HomeRecentlyFileAdapter(
                 || file.isFileSuffix(".jpeg") || file.isFileSuffix(".img")
             ) {
                 drawableId = R.mipmap.icon_picture_file
-                // The remote image is loaded only when fileUrlString is non-null and file.thumbnailUrlLength()
-                // is positive. Otherwise the static icon is used for both views.
+                // The remote image is loaded only when fileUrlString is non-null and
+                // file.thumbnailUrlLength() is positive. Otherwise the static icon is used for both
+                // views.
                 if (file.fileUrlString != null && file.thumbnailUrlLength() > 0) {
                     holder.typeIcon.setImageResource(drawableId)
                     Glide.with(context).load(file.fileUrlString)

@@ -85,8 +85,9 @@ class RecycleFileAdapter(
                 || bean.isFileSuffix(".jpeg")
                 || bean.isFileSuffix(".img")
             ) {
-                // Thumbnails load only when a URL is set and thumbnailUrlLength() is positive. Otherwise the
-                // static picture icon is shown, and Glide also falls back to it if loading fails.
+                // Thumbnails load only when a URL is set and thumbnailUrlLength() is positive.
+                // Otherwise the static picture icon is shown, and Glide also falls back to it if
+                // loading fails.
                 if (bean.fileUrlString != null && bean.thumbnailUrlLength() > 0) {
                     Glide.with(context).load(bean.fileUrlString)
                         .error(R.drawable.icon_pic)
